@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.facebook.GraphRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Deletes the batched reports once the server confirms them.
+ */
+public final class BatchCallback implements GraphRequest.lfDOSv {
+
+    public final ArrayList requests;
+
+    public BatchCallback(ArrayList requests) {
+        this.requests = requests;
+    }
+
+    @Override
+    public void ryZN(com.facebook.ZAevsH3 response) {
+        try {
+            // Reports are deleted only when Ljy is null and "success" is true. A missing "success"
+            // key throws JSONException, which is swallowed, so nothing is deleted.
+            if (response.Ljy == null) {
+                JSONObject jsonObject = response.MAFf4;
+                if (jsonObject.getBoolean("success")) {
+                    for (int i = 0; requests.size() > i; i++) {
+                        // Every element of requests must be a ReportEntry.
+                        ReportEntry entry = (ReportEntry) requests.get(i);
+                        Preconditions.deleteReport(entry.name);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+
+        }
+    }
+}

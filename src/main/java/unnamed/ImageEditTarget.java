@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.app.sweetcamhd.widget.ImageEditView;
+
+public class ImageEditTarget extends ResourceTarget {
+    public final ImageEditView imageView;
+
+    public ImageEditTarget(ImageEditView imageEditView) {
+        super();
+        this.imageView = imageEditView;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        // Width over height, so 1920x1080 gives about 1.78. A zero height yields infinity or NaN.
+        float width = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
+        ImageEditView.gpuViewOf(this.imageView).setRatio(width);
+        this.imageView.setImage(bitmap);
+    }
+}
