@@ -15,13 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.sweetcamhd.widget.TitleBar;
+import com.zalmetia.sweetcamhd.uqjwhj.TitleBar;
 import com.swecamet.sweet.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-public abstract class BaseActivity extends AppCompatActivity implements PermissionListener, PermissionResultCallbacks {
+public abstract class BaseActivity extends AppCompatActivity implements PermissionListener, PermissionCallbacks {
     /**
      * 双击退出
      */
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Permissi
         // The title bar is optional; layouts without this id get no back handler.
         titleBar = findViewById(R.id.title_bar_gzm_tkv_rjh);
         if (null != titleBar) {
-            titleBar.setOnBackListener(new TitleBackListener(this));
+            titleBar.setOnBackListener(new BackActionHolder(this));
         }
         // The string resources are joined with no separators added, so any path separators must
         // come from the resources themselves.

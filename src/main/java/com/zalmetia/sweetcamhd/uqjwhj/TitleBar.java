@@ -151,7 +151,7 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         // BackListener declares no methods, so the listener must be a BackActionHolder. Any other
         // implementation makes this cast throw ClassCastException.
         if (v.getId() == R.id.iv_back_gzm_abc && backListener != null)
-            ((BackActionHolder) backListener).target.goBack();
+            ((BackActionHolder) backListener).target.closeScreen();
     }
 
     public void setIconName(String iconName) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RationaleListener {
+
+    void onRationaleAccepted(int requestCode);
+
+    void onRationaleDenied(int requestCode);
+}
