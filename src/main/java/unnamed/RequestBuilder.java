@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.InputStream;
+
+/**
+ * One load: a model (a file path or a URI), options, and the target it is delivered to.
+ */
+public class RequestBuilder<T> {
+    public final RequestManager requestManager;
+    public Object model;
+    public boolean modelSet;
+    public LoadOptions options = new LoadOptions();
+
+    public RequestBuilder(RequestManager requestManager) {
+        this.requestManager = requestManager;
+    }
+
+    public RequestBuilder<T> load(Object model) {
+        this.model = model;
+        this.modelSet = true;
+        return this;
+    }
+
+    public RequestBuilder<T> apply(LoadOptions options) {
+        this.options = options;
+        return this;
+    }
+
+    public void into(final ImageView view) {
+        into(new ResourceTarget() {
+            @Override
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
+                view.setImageBitmap((Bitmap) resource);
+            }
+        });
+    }
+
+    public <Y extends ResourceTarget> Y into(final Y target) {
+        GlideComponent.decodeExecutor.execute(() -> {
+            final Bitmap bitmap = decode();
+            if (bitmap != null) {
+                GlideComponent.mainHandler.post(() -> target.onResourceReady(bitmap, null));
+            }
+        });
+        return target;
+    }
+
+    /**
+     * Decodes the model, sampled down by powers of two while it stays at least the override size.
+     */
+    public Bitmap decode() {
+        try {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            decodeStream(bounds);
+            BitmapFactory.Options sampled = new BitmapFactory.Options();
+            sampled.inSampleSize = 1;
+            if (options.overrideWidth > 0 && options.overrideHeight > 0) {
+                while (bounds.outWidth / (sampled.inSampleSize * 2) >= options.overrideWidth
+                        && bounds.outHeight / (sampled.inSampleSize * 2) >= options.overrideHeight) {
+                    sampled.inSampleSize *= 2;
+                }
+            }
+            return decodeStream(sampled);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public Bitmap decodeStream(BitmapFactory.Options decodeOptions) throws Exception {
+        if (model instanceof Uri) {
+            try (InputStream in = requestManager.context.getContentResolver().openInputStream((Uri) model)) {
+                return BitmapFactory.decodeStream(in, null, decodeOptions);
+            }
+        }
+        return BitmapFactory.decodeFile(String.valueOf(model), decodeOptions);
+    }
+}
