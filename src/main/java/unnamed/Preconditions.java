@@ -84,4 +84,65 @@ public class Preconditions {
             }
         }
     }
+
+    public static <T> T checkNotNull(T arg, String message) {
+        if (arg == null) {
+            throw new NullPointerException(message);
+        }
+        return arg;
+    }
+
+    /**
+     * Deletes a stored report file by name.
+     */
+    public static boolean deleteReport(String name) {
+        java.io.File dir = new java.io.File(com.facebook.FacebookSdk.getApplicationContext().getCacheDir(), "instrument");
+        return new java.io.File(dir, name).delete();
+    }
+
+    /**
+     * Copies a share media item into the call's own folder under the cache folder.
+     */
+    public static AttachmentStore.StagedMedia stageMedia(java.util.UUID callId, com.facebook.share.model.ShareMedia media) {
+        android.content.Context context = com.facebook.FacebookSdk.getApplicationContext();
+        java.io.File dir = new java.io.File(context.getCacheDir(), "attachments/" + callId);
+        java.io.File copy = new java.io.File(dir, java.util.UUID.randomUUID().toString());
+        dir.mkdirs();
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(media.getUri());
+             java.io.OutputStream out = new java.io.FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new AttachmentStore.StagedMedia(android.net.Uri.fromFile(copy).toString());
+    }
+
+    public static android.os.Bundle webParameters(java.util.UUID callId, com.facebook.share.model.ShareContent content, boolean failOnDataError) {
+        return shareParameters("web_", callId, content, failOnDataError);
+    }
+
+    public static android.os.Bundle nativeParameters(java.util.UUID callId, com.facebook.share.model.ShareContent content, boolean failOnDataError) {
+        return createNativeParameters(callId, content, failOnDataError);
+    }
+
+    public static android.os.Bundle createNativeParameters(java.util.UUID callId, com.facebook.share.model.ShareContent content, boolean failOnDataError) {
+        return shareParameters("", callId, content, failOnDataError);
+    }
+
+    public static android.os.Bundle createLegacyParameters(java.util.UUID callId, com.facebook.share.model.ShareContent content, boolean failOnDataError) {
+        return shareParameters("com.facebook.platform.extra.", callId, content, failOnDataError);
+    }
+
+    /**
+     * A share call's bundle: its id, the shared link and whether data errors fail the share; the
+     * key prefix tells the forms apart.
+     */
+    public static android.os.Bundle shareParameters(String prefix, java.util.UUID callId, com.facebook.share.model.ShareContent content, boolean failOnDataError) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString(prefix + "CALL_ID", callId.toString());
+        bundle.putString(prefix + "LINK", String.valueOf(content.getContentUrl()));
+        bundle.putBoolean(prefix + "DATA_FAILURES_FATAL", failOnDataError);
+        return bundle;
+    }
 }

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class AppSettings {
+    public final String settingsHash;
+
+    public AppSettings(String settingsHash) {
+        this.settingsHash = settingsHash;
+    }
+}

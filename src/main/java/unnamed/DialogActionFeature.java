@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DialogActionFeature {
+    String getAction();
+
+    int getRequestCode();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface ParametersProvider {
+    Bundle getParameters();
+
+    Bundle getNativeParameters();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PlatformPredicate {
+    boolean test(PlatformInfo platform);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class RankedItem {
+    public Long rank;
+
+    public RankedItem(Long rank) {
+        this.rank = rank;
+    }
+}
