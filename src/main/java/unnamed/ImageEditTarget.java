@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.sweetcamhd.widget.ImageEditView;
+import com.camera.sweetcamhd.widget.BeautifyImageEditView;
 
 public class ImageEditTarget extends ResourceTarget {
-    public final ImageEditView imageView;
+    public final BeautifyImageEditView imageView;
 
-    public ImageEditTarget(ImageEditView imageEditView) {
+    public ImageEditTarget(BeautifyImageEditView imageEditView) {
         super();
         this.imageView = imageEditView;
     }
@@ -20,7 +20,7 @@ public class ImageEditTarget extends ResourceTarget {
         Bitmap bitmap = (Bitmap) obj;
         // Width over height, so 1920x1080 gives about 1.78. A zero height yields infinity or NaN.
         float width = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-        ImageEditView.gpuViewOf(this.imageView).setRatio(width);
+        BeautifyImageEditView.getGpuView(this.imageView).setRatio(width);
         this.imageView.setImage(bitmap);
     }
 }

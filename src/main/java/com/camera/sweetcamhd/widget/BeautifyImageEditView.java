@@ -69,8 +69,8 @@ import unnamed.IFWaldenFilter;
 import unnamed.IFXproIIFilter;
 import unnamed.ImageEditTarget;
 import unnamed.ImageFilter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import unnamed.GlideComponent;
+import unnamed.RequestBuilder;
 import unnamed.ImageUtils;
 import unnamed.InvertFilter;
 import unnamed.LightenBlendFilter;
@@ -152,9 +152,9 @@ public class BeautifyImageEditView extends FrameLayout {
     }
 
     public void setImageUrl(String imageUrl) {
-        ImageRequest request = ImageLoader.with(context).asBitmap();
+        RequestBuilder<Bitmap> request = GlideComponent.with(context).asBitmap();
         request.model = imageUrl;
-        request.isModelSet = true;
+        request.modelSet = true;
         request.into(new ImageEditTarget(this));
     }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Exclusion: like difference, with less contrast.
+ */
+public class ExclusionBlendFilter extends TwoInputFilter {
+    public static final String SHADER = HEAD2 + "void main() {"
+            + " vec4 c = texture2D(inputImageTexture, textureCoordinate);"
+            + " vec4 o = texture2D(inputImageTexture2, textureCoordinate);"
+            + " gl_FragColor = vec4(c.rgb + o.rgb - 2.0 * c.rgb * o.rgb, c.a);"
+            + "}";
+
+    public ExclusionBlendFilter() {
+        super(SHADER);
+    }
+}
