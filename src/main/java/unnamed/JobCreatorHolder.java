@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evernote.android.job.Job;
 import com.evernote.android.job.JobCreator;
 
 import java.util.List;

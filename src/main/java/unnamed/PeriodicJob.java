@@ -124,7 +124,7 @@ public final class PeriodicJob extends BaseJob {
                 }
                 return null;
             };
-            manager.creatorHolder.creators.add(creator);
+            manager.creatorHolder.jobCreators.add(creator);
         } catch (Exception e) {
             // ignore
         }

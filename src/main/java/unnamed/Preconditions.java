@@ -84,4 +84,16 @@ public class Preconditions {
             }
         }
     }
+
+    /**
+     * Returns value when it lies in [lower, upper]; otherwise throws IllegalArgumentException
+     * naming the value.
+     */
+    public static long checkArgumentInRange(long value, long lower, long upper, String valueName) {
+        if (value < lower || value > upper) {
+            throw new IllegalArgumentException(valueName + " is out of range of [" + lower + ", "
+                    + upper + "]: " + value);
+        }
+        return value;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One side of a PendingCallback; it declares nothing of its own.
+ */
+public interface CallbackTarget {
+}

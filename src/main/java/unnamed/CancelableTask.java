@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work that can be called off.
+ */
+public interface CancelableTask {
+    void cancel();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A callback type with no methods of its own; DeprecatedCallbacks joins it with the other.
+ */
+public interface ExtraCallbacks {
+}
