@@ -144,5 +144,15 @@ public class Preconditions {
         bundle.putString(prefix + "LINK", String.valueOf(content.getContentUrl()));
         bundle.putBoolean(prefix + "DATA_FAILURES_FATAL", failOnDataError);
         return bundle;
+    /**
+     * Returns value when it lies in [lower, upper]; otherwise throws IllegalArgumentException
+     * naming the value.
+     */
+    public static long checkArgumentInRange(long value, long lower, long upper, String valueName) {
+        if (value < lower || value > upper) {
+            throw new IllegalArgumentException(valueName + " is out of range of [" + lower + ", "
+                    + upper + "]: " + value);
+        }
+        return value;
     }
 }
