@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.zalmetia.sweetcamhd.uqjwhj.GxyUqsDoodleView;
+import com.zalmetia.sweetcamhd.uqjwhj.DoodleDrawView;
 import com.muzhi.camerasdk.library.views.HorizontalListView;
 import com.swecamet.sweet.R;
 
@@ -44,7 +44,7 @@ import unnamed.TintedDrawable;
  */
 public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickListener {
     public boolean drawingEnabled;
-    public GxyUqsDoodleView drawView;
+    public DoodleDrawView drawView;
     public HorizontalListView paintList;
     public TextView paintTab;
     public SeekBar sizeSeekBar;
@@ -240,7 +240,7 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
                 saveTask = executor.submit(() -> {
                     AppUtils.writeBitmap(captureView(drawView), photoPath, false);
                     postToMainThread();
-                    TkvRjhImageEditActivity.start(asContext(), photoPath);
+                    com.app.sweetcamhd.activity.ImageEditActivity.start(asContext(), photoPath);
                     finish();
                 });
                 break;
@@ -254,7 +254,7 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initContent(@Nullable final Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.Doodle));
-        drawView = (GxyUqsDoodleView) findViewById(R.id.scrawl_draw_view_rdn_cvv);
+        drawView = (DoodleDrawView) findViewById(R.id.scrawl_draw_view_rdn_cvv);
         paintList = (HorizontalListView) findViewById(R.id.scrawl_paint_list_rdn_cvv);
         sizeSeekBar = (SeekBar) findViewById(R.id.seek_bar_rdn_cvv);
         paintTab = (TextView) findViewById(R.id.scrawl_paint_rdn_cvv);
