@@ -17,4 +17,12 @@ public class GlideComponent {
     public static RequestManager with(Context context) {
         return new RequestManager(context.getApplicationContext());
     }
+
+    public static GlideComponent retrieverFor(Context context) {
+        return new GlideComponent();
+    }
+
+    public RequestManager requestsFor(Context context) {
+        return with(context);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.app.sweetcamhd.ui.ImageEditActivity;
+import com.app.sweetcamhd.activity.ImageEditActivity;
 
 public class ImageEditToggleRunnable implements Runnable {
    public final ImageEditHost host;
@@ -8,7 +8,7 @@ public class ImageEditToggleRunnable implements Runnable {
    @Override
    public void run() {
       // Turns editing off on the host activity's image view.
-      ImageEditActivity.getImageView(this.host.activity).setEditing(false);
+      ImageEditActivity.getImageView(this.host.activity).setStickersLocked(false);
    }
    public ImageEditToggleRunnable(final ImageEditHost host) {
       this.host = host;

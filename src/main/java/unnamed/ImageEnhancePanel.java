@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.app.sweetcamhd.edit.ImageEditActivity;
+import com.app.sweetcamhd.activity.ImageEditActivity;
 import com.swecamet.sweet.R;
 
 /**
@@ -85,9 +85,25 @@ public class ImageEnhancePanel extends BaseConfig implements View.OnClickListene
         if (getHostActivity() instanceof ImageEditActivity) {
             this.editActivity = (ImageEditActivity) getHostActivity();
         }
-        this.seekBar.setOnSeekBarChangeListener(new EnhanceSeekListener(this));
+        this.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
     }
 
+
+    public static ImageEditActivity getEditActivity(ImageEnhancePanel panel) {
+        return panel.editActivity;
+    }
+
+    public static void setSaturation(ImageEnhancePanel panel, int saturation) {
+        panel.saturation = saturation;
+    }
+
+    public static void setContrast(ImageEnhancePanel panel, int contrast) {
+        panel.contrast = contrast;
+    }
+
+    public static void setBrightness(ImageEnhancePanel panel, int brightness) {
+        panel.brightness = brightness;
+    }
 
     @Override
     public View createView() {

@@ -65,7 +65,7 @@ panel
 )
 
  .
- setLevel ( i )
+ applyAdjustment ( i )
 ;
 
 }

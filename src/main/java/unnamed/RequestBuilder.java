@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
 
 /**
  * One load: a model (a file path or a URI), options, and the target it is delivered to.
@@ -18,6 +21,7 @@ public class RequestBuilder<T> {
     public Object model;
     public boolean modelSet;
     public LoadOptions options = new LoadOptions();
+    public final List<RequestListener> listeners = new ArrayList<>();
 
     public RequestBuilder(RequestManager requestManager) {
         this.requestManager = requestManager;
@@ -26,6 +30,11 @@ public class RequestBuilder<T> {
     public RequestBuilder<T> load(Object model) {
         this.model = model;
         this.modelSet = true;
+        return this;
+    }
+
+    public RequestBuilder<T> addListener(RequestListener listener) {
+        listeners.add(listener);
         return this;
     }
 
@@ -44,10 +53,27 @@ public class RequestBuilder<T> {
     }
 
     public <Y extends ResourceTarget> Y into(final Y target) {
+        return into(target, null, this, GlideComponent.mainHandler::post);
+    }
+
+    /**
+     * Decodes with the given request's model and options; the listeners, then the target, get the
+     * result on the callback executor.
+     */
+    public <Y extends ResourceTarget> Y into(final Y target, final RequestListener listener,
+                                             final RequestBuilder<?> request, final Executor callbackExecutor) {
+        if (listener != null && listener != target) {
+            addListener(listener);
+        }
         GlideComponent.decodeExecutor.execute(() -> {
-            final Bitmap bitmap = decode();
+            final Bitmap bitmap = request.decode();
             if (bitmap != null) {
-                GlideComponent.mainHandler.post(() -> target.onResourceReady(bitmap, null));
+                callbackExecutor.execute(() -> {
+                    for (RequestListener each : listeners) {
+                        each.onResourceReady(bitmap);
+                    }
+                    target.onResourceReady(bitmap, null);
+                });
             }
         });
         return target;
@@ -77,6 +103,11 @@ public class RequestBuilder<T> {
     }
 
     public Bitmap decodeStream(BitmapFactory.Options decodeOptions) throws Exception {
+        if (model instanceof Uri && String.valueOf(((Uri) model).getPath()).startsWith(AppUtils.ASSET_PATH)) {
+            try (InputStream in = requestManager.context.getAssets().open(((Uri) model).getPath().substring(AppUtils.ASSET_PATH.length()))) {
+                return BitmapFactory.decodeStream(in, null, decodeOptions);
+            }
+        }
         if (model instanceof Uri) {
             try (InputStream in = requestManager.context.getContentResolver().openInputStream((Uri) model)) {
                 return BitmapFactory.decodeStream(in, null, decodeOptions);

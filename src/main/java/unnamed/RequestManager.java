@@ -10,6 +10,10 @@ public class RequestManager {
         this.context = context;
     }
 
+    public RequestBuilder<Object> newRequest() {
+        return new RequestBuilder<>(this);
+    }
+
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(this);
     }

@@ -109,7 +109,7 @@ public class StickerPickerPanel extends BaseConfig {
         if (resourceId == null) return;
         try {
             Activity activity = getHostActivity();
-            ImageRequest request = GlideComponent.retrieverFor(activity).requestsFor(activity).newRequest();
+            RequestBuilder request = GlideComponent.retrieverFor(activity).requestsFor(activity).newRequest();
             request.model = resourceId;
             request.modelSet = true;
             request.addListener(new StickerLoadListener(this));

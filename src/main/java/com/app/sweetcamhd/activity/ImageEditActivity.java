@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.app.sweetcamhd.widget.ImageEditView;
+import com.camera.sweetcamhd.widget.BeautifyImageEditView;
 import com.swecamet.sweet.R;
 
 import java.io.File;
@@ -27,17 +27,17 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.DiskCacheMode;
 import unnamed.EffectPanel;
-import unnamed.EnhancePanel;
 import unnamed.FilterItem;
 import unnamed.FilterType;
 import unnamed.ImageAdjuster;
-import unnamed.ImageLoadTarget;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import unnamed.GlideComponent;
+import unnamed.ImageEditTarget;
+import unnamed.ImageEnhancePanel;
 import unnamed.LoadOptions;
+import unnamed.RequestBuilder;
 import unnamed.SaveImageTask;
 import unnamed.ShareImageTask;
-import unnamed.StickerPanel;
+import unnamed.StickerPickerPanel;
 import unnamed.TextStickerPanel;
 
 /**
@@ -45,9 +45,9 @@ import unnamed.TextStickerPanel;
  * adjustments, and saves or shares the result.
  */
 public class ImageEditActivity extends BaseActivity implements View.OnClickListener {
-    public ImageEditView imageView;
+    public BeautifyImageEditView imageView;
     public String imagePath = "";
-    public StickerPanel stickerPanel;
+    public StickerPickerPanel stickerPanel;
     public TextStickerPanel stickerTextPanel;
     public Bitmap originalBitmap;
     public static void start(Context context, String imagePath) {
@@ -160,12 +160,12 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         imageView = findViewById(R.id.beautify_image_tkv_rjh);
 
         if (!TextUtils.isEmpty(imagePath)) {
-            ImageLoadTarget loadImageTask = new ImageLoadTarget(this);
+            ImageEditTarget loadImageTask = new ImageEditTarget(imageView);
             LoadOptions options = new LoadOptions()
                     .skipMemoryCache(true)
                     .diskCacheMode(DiskCacheMode.NONE)
                     .override(AppUtils.getScreenWidth(), AppUtils.getScreenWidth());
-            ImageRequest<Bitmap> request = ImageLoader.with(this).asBitmap();
+            RequestBuilder<Bitmap> request = GlideComponent.with(this).asBitmap();
             request.load(imagePath);
             request.apply(options).into(loadImageTask);
         }
@@ -189,7 +189,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.iv_save_tkv_rjh).setOnClickListener(this);
         findViewById(R.id.iv_share_tkv_rjh).setOnClickListener(this);
 
-        stickerPanel = new StickerPanel(this);
+        stickerPanel = new StickerPickerPanel(this);
         stickerTextPanel = new TextStickerPanel(this);
     }
 
@@ -197,7 +197,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_enhance_tkv_rjh: {
-                EnhancePanel enhanceModifyPanel = new EnhancePanel(this);
+                ImageEnhancePanel enhanceModifyPanel = new ImageEnhancePanel(this);
                 enhanceModifyPanel.show();
                 // This case returns instead of breaking. Opening the panel clears editing until
                 // the next adjustment sets it again.
@@ -259,7 +259,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
 
         // Tab 3 renders mode 0, not 3. Any tab other than 1 to 3 changes nothing, although editing
         // is already true.
-        switch (EnhancePanel.selectedTab){
+        switch (ImageEnhancePanel.selectedTab){
             case 1:
                 // 128 is the neutral point: value 128 gives offset 0, and value 100 gives -28.
                 imageFilter.offset = value - 128;
@@ -294,7 +294,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
     }
 
-    public static ImageEditView getImageView(ImageEditActivity a) {
+    public static BeautifyImageEditView getImageView(ImageEditActivity a) {
         return a.imageView;
     }
     public static void saveBitmap(ImageEditActivity a, Bitmap bitmap, boolean share) {
