@@ -3,51 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-
-import androidx.core.content.FileProvider;
-
-import com.swecamet.sweet.R;
-
-import java.io.File;
-
-public class AppUtils {
-    public static final String ASSET_PATH = "/android_asset/";
-
-    public static int getScreenWidth() {
-        return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
-    public static int getScreenHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
-    /**
-     * Sends the image file to another app through the FileProvider.
-     */
-    public static void shareImage(Context context, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + context.getString(R.string.fileProvider), file);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    /**
-     * Tells the user where the image was saved; callable from any thread.
-     */
-    public static void notifyImageSaved(String path) {
-        new Handler(Looper.getMainLooper()).post(() -> ToastUtil.show(ToastUtil.context.getString(R.string.image_saved, path)));
-    }
-
-    public static Uri assetToUri(String assetPath) {
-        return Uri.parse("file://" + ASSET_PATH + assetPath);
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
@@ -58,6 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class AppUtils {
+    public static final String ASSET_PATH = "/android_asset/";
+
 
     public static String getStringRes(int resId) {
         return SweetCamApp.instance.getString(resId);
@@ -93,5 +55,24 @@ public class AppUtils {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Tells the user where the image was saved; callable from any thread.
+     */
+    public static void notifyImageSaved(String path) {
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtil.show(ToastUtil.context.getString(R.string.image_saved, path)));
+    }
+
+    public static Uri assetToUri(String assetPath) {
+        return Uri.parse("file://" + ASSET_PATH + assetPath);
     }
 }

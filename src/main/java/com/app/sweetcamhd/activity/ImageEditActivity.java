@@ -470,7 +470,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
             // Sharing and the saved-image notice are exclusive. Only one runs, and only after the
             // file is closed.
             if(withSystemApp){
-                AppUtils.shareImage(this, file);
+                AppUtils.share(this, file);
             }else {
                 AppUtils.notifyImageSaved(file.getAbsolutePath());
             }
