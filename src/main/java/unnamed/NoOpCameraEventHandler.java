@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.app.sweetcamhd.ui.CameraActivity;
+import com.zalmetia.sweetcamhd.cpnpvk.FbqDusCameraActivity;
 
 /**
  * Ignores the given activity and every event; nothing is stored.
  */
 public class NoOpCameraEventHandler extends CameraEventHandler {
-    public NoOpCameraEventHandler(CameraActivity cameraActivity) {
+    public NoOpCameraEventHandler(FbqDusCameraActivity cameraActivity) {
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.swecamet.sweet.R;
+import com.zalmetia.sweetcamhd.cpnpvk.FbqDusCameraActivity;
 
 import unnamed.BaseActivity;
 
@@ -34,7 +35,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_main_camera) {
-            startActivity(new Intent().setClassName(this, "com.zalmetia.sweetcamhd.cpnpvk.FbqDusCameraActivity"));
+            FbqDusCameraActivity.launch(this);
         } else if (id == R.id.btn_main_edit) {
             pickPhotoFor("com.app.sweetcamhd.activity.ImageEditActivity");
         } else if (id == R.id.btn_main_doodle) {

@@ -169,7 +169,7 @@ public class FbqDusCameraActivity
         if (permissions.contains(storagePermissions[0])) {
             // Waits 368 ms on the main thread before repeating the click steps. Only
             // storagePermissions[0] is checked.
-            postToMainThread().postDelayed(() -> {
+            getMainHandler().postDelayed(() -> {
                 postUiTask();
                 cameraView.bluPQxvX();
             }, 368L);

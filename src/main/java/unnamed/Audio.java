@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The microphone setting of the camera. */
+public enum Audio {
+    OFF
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CameraEventListener {
+    void onEvent(CameraEvent cameraEvent);
+}

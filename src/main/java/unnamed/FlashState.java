@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The flash button's state, kept as its tag. */
+public enum FlashState {
+    ON, OFF
+}

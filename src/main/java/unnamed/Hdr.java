@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The camera's HDR setting. */
+public enum Hdr {
+    ON
+}
