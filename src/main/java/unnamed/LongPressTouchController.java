@@ -12,7 +12,7 @@ public class LongPressTouchController extends TouchController {
     public boolean tracking;
 
     @Override
-    public boolean onTouch(@NonNull MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         // Reset on each down event so an earlier gesture's state doesn't carry over; tracking is
         // read only after the detector has seen the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) tracking = false;
@@ -27,7 +27,7 @@ public class LongPressTouchController extends TouchController {
     }
 
     @Override
-    public float getZoom(float current, float value, float max) {
+    public float interpolate(float current, float value, float max) {
         // Always returns 0, whatever the inputs.
         return 0;
     }

@@ -10,7 +10,7 @@ public class SuccessTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Chains the continuation onto the task and runs it on the source's executor.
-        TaskSource.getTask(source).onSuccessTask(source.source.executor, new TaskContinuation(this));
+        TaskSource.getTask(source).onSuccessTask(source.workerHandler.executor, new TaskContinuation(this));
     }
 
 }
