@@ -11,19 +11,17 @@ import androidx.annotation.NonNull;
  */
 public abstract class TouchController {
 
-    /** The camera view's callbacks that a controller works for. */
+    /** The camera view's callbacks that a controller works for; its listeners read the context. */
     public interface Host {
         Context v1b();
     }
 
     public enum GestureType { SCROLL_HORIZONTAL, SCROLL_VERTICAL, LONG_TAP }
 
-    public final Host host;
     public final PointF[] points;
     public GestureType gestureType;
 
     public TouchController(@NonNull Host host, int pointCount) {
-        this.host = host;
         points = new PointF[pointCount];
         for (int i = 0; i < pointCount; i++) points[i] = new PointF();
     }
