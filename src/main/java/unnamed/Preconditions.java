@@ -144,6 +144,8 @@ public class Preconditions {
         bundle.putString(prefix + "LINK", String.valueOf(content.getContentUrl()));
         bundle.putBoolean(prefix + "DATA_FAILURES_FATAL", failOnDataError);
         return bundle;
+    }
+
     /**
      * Returns value when it lies in [lower, upper]; otherwise throws IllegalArgumentException
      * naming the value.

@@ -29,13 +29,14 @@ import unnamed.Hdr;
 public class CameraView extends View {
 
     /** The callbacks handed to dispatches and gesture controllers; reaches back to its view. */
-    public static class ryZN {
+    public static class ryZN implements unnamed.TouchController.Host {
         public final CameraView this$0;
 
         public ryZN(CameraView view) {
             this$0 = view;
         }
 
+        @Override
         public Context v1b() {
             return this$0.getContext();
         }
