@@ -19,10 +19,10 @@ import java.util.List;
 
 // A layer of indirection between gif animation and bitmap resource load.
 public class GifFrameLoader {
-    public final PoQ requestManager;
+    public final RequestManager requestManager;
     public final Handler handler;
     public final List<FrameCallback> callbacks;
-    public final GfuW7 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final GifDecoder decoder;
     public int width;
     public int height;
@@ -30,7 +30,7 @@ public class GifFrameLoader {
     public boolean loadPending;
     public boolean startFromFirst;
     public boolean destroyed;
-    public zQp<Bitmap> requestBuilder;
+    public RequestBuilder<Bitmap> requestBuilder;
     public GifFrameLoader.FrameTarget current;
     public GifFrameLoader.FrameTarget next;
     public Bitmap firstFrame;
@@ -38,20 +38,20 @@ public class GifFrameLoader {
     public int bitmapSize;
 
     public GifFrameLoader(
-            CF6yfYb glideComponent,
+            GlideComponent glideComponent,
             GifDecoder decoder,
             int width, int height,
-            G3KBOPl<Bitmap> transformation,
+            Transformation<Bitmap> transformation,
             Bitmap bitmap) {
-        GfuW7 bitmapPool = glideComponent.AGAdb;
-        PoQ requestManager = CF6yfYb.sjevD(glideComponent.sZhhmF78.getBaseContext());
-        zQp<Bitmap> requestBuilder = CF6yfYb.sjevD(glideComponent.sZhhmF78.getBaseContext())
-                .Kor6()
-                .ryZN(((KzDGWIW) new KzDGWIW()
-                        .ryZN(HIebmd.mq8uK)
-                        .JIQw1(true)
-                        .i9OAeMn(true))
-                        .BhDQYYgm(width, height));
+        BitmapPool bitmapPool = glideComponent.bitmapPool;
+        RequestManager requestManager = GlideComponent.with(glideComponent.loaderContext.getBaseContext());
+        RequestBuilder<Bitmap> requestBuilder = GlideComponent.with(glideComponent.loaderContext.getBaseContext())
+                .asBitmap()
+                .apply(((LoadOptions) new LoadOptions()
+                        .diskCacheMode(DiskCacheMode.NONE)
+                        .useAnimationPool(true)
+                        .skipMemoryCache(true))
+                        .override(width, height));
         List<FrameCallback> callbacks1 = new ArrayList<>();
         this.callbacks = callbacks1;
         this.requestManager = requestManager;
@@ -69,15 +69,15 @@ public class GifFrameLoader {
      * Both arguments must be non-null. Width and height come from this bitmap and replace the
      * constructor's values.
      */
-    public void setFrameTransformation(G3KBOPl<Bitmap> transformation, Bitmap bitmap) {
-        RGZT40wl.ryZN(transformation, "Argument must not be null");
-        RGZT40wl.ryZN(bitmap, "Argument must not be null");
+    public void setFrameTransformation(Transformation<Bitmap> transformation, Bitmap bitmap) {
+        Preconditions.checkNotNull(transformation, "Argument must not be null");
+        Preconditions.checkNotNull(bitmap, "Argument must not be null");
         this.firstFrame = bitmap;
-        this.requestBuilder = this.requestBuilder.ryZN(
+        this.requestBuilder = this.requestBuilder.apply(
                 (
-                        new KzDGWIW()
-                ).ryZN(transformation, true));
-        this.bitmapSize = cFtaXwE.it3(bitmap);
+                        new LoadOptions()
+                ).transform(transformation));
+        this.bitmapSize = bitmap.getAllocationByteCount();
         this.width = bitmap.getWidth();
         this.height = bitmap.getHeight();
     }
@@ -87,7 +87,7 @@ public class GifFrameLoader {
      */
     public final void recycleFirstFrame() {
         if (firstFrame != null) {
-            bitmapPool.ryZN(firstFrame);
+            bitmapPool.put(firstFrame);
             firstFrame = null;
         }
     }
@@ -119,7 +119,7 @@ public class GifFrameLoader {
             current = frameTarget;
 
             for (int i = callbacks.size() - 1; i >= 0; i--) {
-                dX0b drawable = (dX0b) callbacks.get(i);
+                AnimatedDrawable drawable = (AnimatedDrawable) callbacks.get(i);
                 // Walk up to the outermost callback that is not itself a drawable
                 Drawable.Callback callback;
                 for (callback = drawable.getCallback(); callback instanceof Drawable; callback = ((Drawable) callback)
@@ -131,21 +131,21 @@ public class GifFrameLoader {
                     drawable.invalidateSelf();
                 } else {
                     drawable.invalidateSelf();
-                    FrameTarget shownTarget = drawable.niQKh6cq.qHjK.current;
+                    FrameTarget shownTarget = drawable.state.frameLoader.current;
                     // A loop is counted when the shown frame is the last one, for example index 9
                     // of 10 frames. No current frame reads as -1.
-                    if ((shownTarget != null ? shownTarget.index : -1) == ((dzoMc) drawable.niQKh6cq.qHjK.decoder).iGP.p73 - 1) {
-                        drawable.sULGfX++;
+                    if ((shownTarget != null ? shownTarget.index : -1) == drawable.state.frameLoader.decoder.getFrameCount() - 1) {
+                        drawable.loopCount++;
                     }
-                    int maxLoopCount = drawable.xt93s;
+                    int maxLoopCount = drawable.maxLoopCount;
                     // -1 means loop forever. Otherwise listeners get onAnimationEnd once the count
                     // reaches the limit.
-                    if (maxLoopCount != -1 && drawable.sULGfX >= maxLoopCount) {
-                        List<Animatable2Compat.AnimationCallback> animationCallbacks = drawable.C4O;
+                    if (maxLoopCount != -1 && drawable.loopCount >= maxLoopCount) {
+                        List<Animatable2Compat.AnimationCallback> animationCallbacks = drawable.animationCallbacks;
                         if (animationCallbacks != null) {
                             int size = animationCallbacks.size();
                             for (int j = 0; j < size; j++) {
-                                drawable.C4O.get(j).onAnimationEnd(drawable);
+                                drawable.animationCallbacks.get(j).onAnimationEnd(drawable);
                             }
                         }
                         drawable.stop();
@@ -167,8 +167,8 @@ public class GifFrameLoader {
         }
         // A pointer of -1 makes the advance below land on frame 0.
         if (startFromFirst) {
-            RGZT40wl.ryZN(this.pendingTarget == null, "Pending target must be null when starting from the first frame");
-            ((dzoMc) decoder).qUwUN = -1;
+            Preconditions.checkArgument(this.pendingTarget == null, "Pending target must be null when starting from the first frame");
+            decoder.resetFrameIndex();
             startFromFirst = false;
         }
         GifFrameLoader.FrameTarget pendingTarget = this.pendingTarget;
@@ -179,38 +179,37 @@ public class GifFrameLoader {
             return;
         }
         loadPending = true;
-        dzoMc gifDecoder = (dzoMc) decoder;
-        ntQ header = gifDecoder.iGP;
-        int frameCount = header.p73;
+        GifDecoder gifDecoder = decoder;
+        int frameCount = gifDecoder.getFrameCount();
         // This waits for the delay of the frame now shown. Before the first frame the pointer is
         // -1 and the delay stays 0.
         int delay = 0;
         if (frameCount > 0) {
-            int framePointer = gifDecoder.qUwUN;
+            int framePointer = gifDecoder.getCurrentFrameIndex();
             if (framePointer >= 0) {
-                delay = framePointer >= 0 && framePointer < frameCount ? header.h3fNkS6Y.get(framePointer).PVE4O : -1;
+                delay = framePointer >= 0 && framePointer < frameCount ? gifDecoder.getDelay(framePointer) : -1;
             }
         }
         long targetTime = SystemClock.uptimeMillis() + (long) delay;
         // Wraps to the start: with 5 frames, pointer 4 gives 0. A frame count of 0 makes the
         // modulo throw ArithmeticException.
-        gifDecoder.qUwUN = (gifDecoder.qUwUN + 1) % gifDecoder.iGP.p73;
+        gifDecoder.advance();
         next = new GifFrameLoader.FrameTarget(
-                handler, gifDecoder.qUwUN,
+                handler, gifDecoder.getCurrentFrameIndex(),
                 targetTime);
 
         // 挂个signature, 免得requested cache
-        RwmHnB signature = new RwmHnB(Math.random());
-        zQp<Bitmap> requestBuilder = this.requestBuilder
-                .ryZN((KzDGWIW) new KzDGWIW()
-                        .YHz6r(signature));
-        requestBuilder.A3X = decoder;
-        requestBuilder.tAlpWkgy = true;
-        requestBuilder.YHz6r(next);
+        ObjectKey signature = new ObjectKey(Math.random());
+        RequestBuilder<Bitmap> requestBuilder = this.requestBuilder
+                .apply((LoadOptions) new LoadOptions()
+                        .signature(signature));
+        requestBuilder.model = decoder;
+        requestBuilder.modelSet = true;
+        requestBuilder.into(next);
     }
 
     @VisibleForTesting
-    static class FrameTarget extends DAyK0PU {
+    static class FrameTarget extends ResourceTarget {
         public final Handler handler;
         public final int index;
         public final long targetTime;
@@ -223,14 +222,14 @@ public class GifFrameLoader {
         }
 
         @Override
-        public void lfDOSv(@Nullable Drawable drawable) {
+        public void onLoadCleared(@Nullable Drawable drawable) {
             this.resource = null;
         }
 
         @Override
-        public void ryZN(
+        public void onResourceReady(
                 @NonNull Object o,
-                @Nullable niQKh6cq transition) {
+                @Nullable Transition transition) {
             // The message fires at targetTime, so the frame appears only after the previous
             // frame's delay.
             this.resource = (Bitmap) o;
@@ -254,7 +253,7 @@ public class GifFrameLoader {
             } else {
                 if (message.what == MSG_CLEAR) {
                     GifFrameLoader.FrameTarget frameTarget = (GifFrameLoader.FrameTarget) message.obj;
-                    GifFrameLoader.this.requestManager.lfDOSv(frameTarget);
+                    GifFrameLoader.this.requestManager.clear(frameTarget);
                 }
                 return false;
             }

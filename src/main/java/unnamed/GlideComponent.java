@@ -17,4 +17,22 @@ public class GlideComponent {
     public static RequestManager with(Context context) {
         return new RequestManager(context.getApplicationContext());
     }
+
+    public static GlideComponent instance;
+    public final LoaderContext loaderContext;
+    public final BitmapPool bitmapPool = new BitmapPool(8 * 1024 * 1024);
+
+    public GlideComponent(Context context) {
+        this.loaderContext = new LoaderContext(context);
+    }
+
+    /**
+     * The one component of the app, made on first use.
+     */
+    public static synchronized GlideComponent get(Context context) {
+        if (instance == null) {
+            instance = new GlideComponent(context.getApplicationContext());
+        }
+        return instance;
+    }
 }

@@ -46,7 +46,7 @@ public class MultiSourceFetcher implements DataFetcherGenerator,
             // The cache key pairs the source key with the request signature, so the same source
             // under another signature misses.
             DataCacheKey originalKey = new DataCacheKey(sourceKey, decodeHelper.signature);
-            cacheFile = decodeHelper.getDiskCache().get(originalKey);
+            cacheFile = decodeHelper.getDiskCache().getFile(originalKey);
             if (cacheFile != null) {
                 this.currentKey = sourceKey;
                 modelLoaders = decodeHelper.loaderContext.registry.getModelLoaders(cacheFile);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class NoDiskCacheStrategy extends DiskCacheStrategy {
     @Override
-    public boolean isDataCacheable(DataOrigin dataSource) {
+    public boolean isDataCacheable(DataSource dataSource) {
         return false;
     }
 
@@ -18,9 +18,9 @@ public class NoDiskCacheStrategy extends DiskCacheStrategy {
     }
 
     @Override
-    public boolean isResourceCacheable(boolean isFromAlternateCacheKey, DataOrigin dataSource, EncodeMode encodeStrategy) {
+    public boolean isResourceCacheable(boolean isFromAlternateCacheKey, DataSource dataSource, EncodeMode encodeStrategy) {
         // Only resources decoded from fresh data are cached. Anything already read from the
         // resource or memory cache is not written back.
-        return dataSource != DataOrigin.RESOURCE_DISK_CACHE && dataSource != DataOrigin.MEMORY_CACHE;
+        return dataSource != DataSource.RESOURCE_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
     }
 }

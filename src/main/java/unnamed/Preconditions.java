@@ -84,4 +84,17 @@ public class Preconditions {
             }
         }
     }
+
+    public static <T> T checkNotNull(T arg, String message) {
+        if (arg == null) {
+            throw new NullPointerException(message);
+        }
+        return arg;
+    }
+
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+
 import java.io.InputStream;
 
 /**
@@ -30,7 +32,7 @@ public class RequestBuilder<T> {
     }
 
     public RequestBuilder<T> apply(LoadOptions options) {
-        this.options = options;
+        this.options = this.options.merge(options);
         return this;
     }
 
@@ -45,7 +47,7 @@ public class RequestBuilder<T> {
 
     public <Y extends ResourceTarget> Y into(final Y target) {
         GlideComponent.decodeExecutor.execute(() -> {
-            final Bitmap bitmap = decode();
+            final Bitmap bitmap = transform(decode());
             if (bitmap != null) {
                 GlideComponent.mainHandler.post(() -> target.onResourceReady(bitmap, null));
             }
@@ -57,6 +59,9 @@ public class RequestBuilder<T> {
      * Decodes the model, sampled down by powers of two while it stays at least the override size.
      */
     public Bitmap decode() {
+        if (model instanceof GifDecoder) {
+            return ((GifDecoder) model).getNextFrame();
+        }
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -74,6 +79,24 @@ public class RequestBuilder<T> {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * Runs the options' transformation, at the override size, on a decoded bitmap.
+     */
+    public Bitmap transform(Bitmap bitmap) {
+        if (bitmap == null || options.transformation == null) {
+            return bitmap;
+        }
+        BitmapResource decoded = new BitmapResource(bitmap,
+                GlideComponent.get(requestManager.context).bitmapPool);
+        Resource<Bitmap> transformed = options.transformation.transform(requestManager.context, decoded,
+                options.overrideWidth > 0 ? options.overrideWidth : bitmap.getWidth(),
+                options.overrideHeight > 0 ? options.overrideHeight : bitmap.getHeight());
+        if (transformed != decoded) {
+            decoded.recycle();
+        }
+        return transformed.get();
     }
 
     public Bitmap decodeStream(BitmapFactory.Options decodeOptions) throws Exception {

@@ -13,4 +13,11 @@ public class RequestManager {
     public RequestBuilder<Bitmap> asBitmap() {
         return new RequestBuilder<>(this);
     }
+
+    /**
+     * Tells the target its load is cleared, so it lets go of the resource.
+     */
+    public void clear(ResourceTarget target) {
+        target.onLoadCleared(null);
+    }
 }

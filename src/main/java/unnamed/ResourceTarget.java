@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,4 +11,7 @@ import androidx.annotation.Nullable;
 public abstract class ResourceTarget {
 
     public abstract void onResourceReady(@NonNull Object resource, @Nullable Transition transition);
+
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+    }
 }

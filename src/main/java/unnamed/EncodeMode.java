@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How a resource is written to the disk cache.
+ */
+public enum EncodeMode {
+}

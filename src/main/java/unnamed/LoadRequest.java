@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One running load, as its target holds it.
+ */
+public interface LoadRequest {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The options a decode passes on to its loaders and decoders.
+ */
+public final class Options {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+/**
+ * Decodes a source of type T into a resource of type Z at the asked size.
+ */
+public interface ResourceDecoder<T, Z> {
+
+    boolean handles(@NonNull T source, @NonNull Options options) throws IOException;
+
+    @Nullable
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options options) throws IOException;
+}

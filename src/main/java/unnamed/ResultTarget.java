@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a load delivers its result of type R.
+ */
+public interface ResultTarget<R> {
+}
