@@ -31,6 +31,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    // Options add up: what later options set replaces what earlier ones set.
     public RequestBuilder<T> apply(LoadOptions options) {
         this.options = this.options.merge(options);
         return this;
@@ -57,6 +58,7 @@ public class RequestBuilder<T> {
 
     /**
      * Decodes the model, sampled down by powers of two while it stays at least the override size.
+     * A GIF decoder as the model gives its next frame.
      */
     public Bitmap decode() {
         if (model instanceof GifDecoder) {
@@ -93,7 +95,8 @@ public class RequestBuilder<T> {
         Resource<Bitmap> transformed = options.transformation.transform(requestManager.context, decoded,
                 options.overrideWidth > 0 ? options.overrideWidth : bitmap.getWidth(),
                 options.overrideHeight > 0 ? options.overrideHeight : bitmap.getHeight());
-        if (transformed != decoded) {
+        // The decoded bitmap goes back to the pool unless the transformation gave it back.
+        if (transformed.get() != bitmap) {
             decoded.recycle();
         }
         return transformed.get();
