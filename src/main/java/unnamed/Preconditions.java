@@ -157,4 +157,10 @@ public class Preconditions {
         }
         return value;
     }
+
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

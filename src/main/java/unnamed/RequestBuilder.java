@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +40,9 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    // Options add up: what later options set replaces what earlier ones set.
     public RequestBuilder<T> apply(LoadOptions options) {
-        this.options = options;
+        this.options = this.options.merge(options);
         return this;
     }
 
@@ -66,7 +69,7 @@ public class RequestBuilder<T> {
             addListener(listener);
         }
         GlideComponent.decodeExecutor.execute(() -> {
-            final Bitmap bitmap = request.decode();
+            final Bitmap bitmap = request.transform(request.decode());
             if (bitmap != null) {
                 callbackExecutor.execute(() -> {
                     for (RequestListener each : listeners) {
@@ -81,8 +84,12 @@ public class RequestBuilder<T> {
 
     /**
      * Decodes the model, sampled down by powers of two while it stays at least the override size.
+     * A GIF decoder as the model gives its next frame.
      */
     public Bitmap decode() {
+        if (model instanceof GifDecoder) {
+            return ((GifDecoder) model).getNextFrame();
+        }
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -100,6 +107,25 @@ public class RequestBuilder<T> {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * Runs the options' transformation, at the override size, on a decoded bitmap.
+     */
+    public Bitmap transform(Bitmap bitmap) {
+        if (bitmap == null || options.transformation == null) {
+            return bitmap;
+        }
+        BitmapResource decoded = new BitmapResource(bitmap,
+                GlideComponent.get(requestManager.context).bitmapPool);
+        Resource<Bitmap> transformed = options.transformation.transform(requestManager.context, decoded,
+                options.overrideWidth > 0 ? options.overrideWidth : bitmap.getWidth(),
+                options.overrideHeight > 0 ? options.overrideHeight : bitmap.getHeight());
+        // The decoded bitmap goes back to the pool unless the transformation gave it back.
+        if (transformed.get() != bitmap) {
+            decoded.recycle();
+        }
+        return transformed.get();
     }
 
     public Bitmap decodeStream(BitmapFactory.Options decodeOptions) throws Exception {
