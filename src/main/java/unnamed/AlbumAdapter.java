@@ -102,7 +102,7 @@ public class AlbumAdapter extends BaseListAdapter {
 
         ImageView cover = (ImageView) holder.getView(R.id.iv_album_cover_zgg_uum);
         // The cover path is decoded as a bitmap straight into the cover view.
-        ImageRequest<Bitmap> request = GlideComponent.with(context).asBitmap();
+        RequestBuilder<Bitmap> request = GlideComponent.with(context).asBitmap();
         request.load(album.coverPath);
         request.into(cover);
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.sweetcamhd.bean.PhotoBean;
+import com.app.sweetcamhd.model.PhotoBean;
 import com.swecamet.sweet.R;
 
 public class PhotoSelectListener implements View.OnClickListener {
@@ -24,19 +24,19 @@ public class PhotoSelectListener implements View.OnClickListener {
         // enabled marks the photo as selected; it is flipped only after the shared list and
         // background are updated.
         if (this.photo.enabled) {
-            PhotoSelection.selectedPhotos.remove(this.photo);
+            PhotoSelection.selected.remove(this.photo);
             textView = this.checkView;
             i = R.drawable.bg_select_false_photos_oem_tso;
         } else {
             if (PhotoAdapter.isSingleMode(this.adapter)) {
-                PhotoSelection.selectedPhotos.clear();
+                PhotoSelection.selected.clear();
             }
             // Runs after the single-mode clear, so in single mode a new tap replaces the pick.
             // When the limit is reached, the tap changes nothing and notifies no one.
             if (PhotoSelection.getSelectedCount() >= PhotoAdapter.getMaxCount(this.adapter)) {
                 return;
             }
-            PhotoSelection.selectedPhotos.add(this.photo);
+            PhotoSelection.selected.add(this.photo);
             textView = this.checkView;
             i = R.drawable.bg_select_true_photos_ycw_hhw;
         }

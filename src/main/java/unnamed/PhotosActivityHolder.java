@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.camera.sweetcamhd.ui.PhotosActivity;
+import com.zalmetia.sweetcamhd.cpnpvk.KlqIuxPhotosActivity;
 
 /**
  * Holds the activity for as long as this callback object stays reachable.
  */
 public class PhotosActivityHolder implements MediaScanner.MediaScanCallback {
 
-    public final PhotosActivity activity;
+    public final KlqIuxPhotosActivity activity;
 
-    public PhotosActivityHolder(PhotosActivity activity) {
+    public PhotosActivityHolder(KlqIuxPhotosActivity activity) {
         this.activity = activity;
     }
 }

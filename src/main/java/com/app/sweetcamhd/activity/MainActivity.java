@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.swecamet.sweet.R;
+import com.zalmetia.sweetcamhd.cpnpvk.KlqIuxPhotosActivity;
 
 import unnamed.BaseActivity;
 
@@ -45,10 +46,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void pickPhotoFor(String targetClassName) {
-        Intent starter = new Intent().setClassName(this, "com.zalmetia.sweetcamhd.cpnpvk.KlqIuxPhotosActivity");
-        starter.putExtra("KLQ_IUX_STARTTYPE", 1);
-        starter.putExtra("KLQ_IUX_CLASSNAME", targetClassName);
-        startActivityForResult(starter, 10);
+        KlqIuxPhotosActivity.launch(this, 1, targetClassName);
     }
 
     @Override

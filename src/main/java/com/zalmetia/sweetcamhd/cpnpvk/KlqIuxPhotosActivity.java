@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.zalmetia.sweetcamhd.xokldl.AuhGsrPhotoBean;
+import com.app.sweetcamhd.model.PhotoBean;
 import com.swecamet.sweet.R;
 
 import java.io.File;
@@ -199,7 +199,7 @@ public class KlqIuxPhotosActivity extends BaseActivity implements View.OnClickLi
         scanCallback = new PhotosActivityHolder(this);
         // Results arrive through scanCallback. onDestroy interrupts the scan thread if it is still
         // running.
-        mediaScanner.scan(this, scanCallback);
+        mediaScanner.scanAsync(this, scanCallback);
         // Modes 1 and 2 read only selected.get(0), so selection is limited to one photo.
         if (startType == 1 || startType == 2) {
             photoAdapter.singlePick = true;
@@ -301,7 +301,7 @@ public class KlqIuxPhotosActivity extends BaseActivity implements View.OnClickLi
                     }
                     // lastModified is in milliseconds and is divided down to seconds: 12345678
                     // becomes 12345.
-                    AuhGsrPhotoBean media = new AuhGsrPhotoBean(cameraFile.getName(), cameraFile.getAbsolutePath(),
+                    PhotoBean media = new PhotoBean(cameraFile.getName(), cameraFile.getAbsolutePath(),
                             cameraFile.lastModified() / 1000, options.outWidth, options.outHeight, cameraFile.length(),
                             mediaDuration, options.outMimeType);
                     // Single-pick modes replace the selection, so selected.get(0) is the new

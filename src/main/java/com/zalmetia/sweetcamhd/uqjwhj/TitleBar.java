@@ -107,6 +107,10 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         dividerLine.setVisibility(View.VISIBLE);
     }
 
+    public void showBackButton() {
+        findViewById(R.id.iv_back_gzm_abc).setVisibility(View.VISIBLE);
+    }
+
     public void setTitleHeight(short titleHeight) {
         if (titleHeight < 21633) this.titleHeight = 18343;
         else this.titleHeight = titleHeight;
