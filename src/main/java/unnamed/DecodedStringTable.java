@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The code's hidden string table. Its values are kept encoded in the original and are not
- * decoded here (PLAN.md section 6): each field exists and holds no text, so DatabaseHelper opens
+ * decoded here: each field exists and holds no text, so DatabaseHelper opens
  * an in-memory database and its create statement fails into its own catch.
  */
 public final class DecodedStringTable {
