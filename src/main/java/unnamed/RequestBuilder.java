@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -46,13 +47,28 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    /**
+     * Loads at the override size, else at the view's laid-out size, its layout params or the
+     * screen's. The view keeps its latest load as its tag and shows only that load's bitmap.
+     */
     public void into(final ImageView view) {
-        into(new ResourceTarget() {
+        if (options.overrideWidth <= 0 || options.overrideHeight <= 0) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            apply(new LoadOptions().override(view.getWidth() > 0 ? view.getWidth()
+                            : params != null && params.width > 0 ? params.width : AppUtils.getScreenWidth(),
+                    view.getHeight() > 0 ? view.getHeight()
+                            : params != null && params.height > 0 ? params.height : AppUtils.getScreenHeight()));
+        }
+        ResourceTarget target = new ResourceTarget() {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-                view.setImageBitmap((Bitmap) resource);
+                if (view.getTag() == this) {
+                    view.setImageBitmap((Bitmap) resource);
+                }
             }
-        });
+        };
+        view.setTag(target);
+        into(target);
     }
 
     public <Y extends ResourceTarget> Y into(final Y target) {

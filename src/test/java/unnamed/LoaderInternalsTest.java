@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -28,11 +31,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoaderInternalsTest {
@@ -73,6 +79,67 @@ public class LoaderInternalsTest {
         decoder.read(gif());
         return new GifFrameLoader(GlideComponent.get(context), decoder, 1, 1, SCALE,
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    }
+
+    String largeImage() throws IOException {
+        File file = new File(context.getCacheDir(), "large.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    // Decodes run off the main thread; their results show when the main looper runs them.
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void viewLoadIsSampledDownToTheViewSize() throws Exception {
+        ImageView cover = LayoutInflater.from(context).inflate(R.layout.item_select_album_items_zgg_uum, null)
+                .findViewById(R.id.iv_album_cover_zgg_uum);
+        GlideComponent.with(context).asBitmap().load(largeImage()).into(cover);
+        idleUntil(() -> cover.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) cover.getDrawable()).getBitmap();
+        int size = cover.getLayoutParams().width;
+        assertTrue(shown.getWidth() >= size && shown.getHeight() >= size);
+        assertTrue(shown.getWidth() < 2000 && shown.getHeight() < 1500);
+    }
+
+    @Test
+    public void viewKeepsItsLatestLoadWhenAnOlderOneLandsLater() throws Exception {
+        String path = largeImage();
+        CountDownLatch secondShown = new CountDownLatch(1);
+        Transformation<Bitmap> slow = new Transformation<Bitmap>() {
+            @NonNull
+            @Override
+            public Resource<Bitmap> transform(@NonNull Context c, @NonNull Resource<Bitmap> r, int w, int h) {
+                try {
+                    secondShown.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return r;
+            }
+
+            @Override
+            public void updateDiskCacheKey(@NonNull MessageDigest digest) {
+            }
+        };
+        ImageView view = new ImageView(context);
+        List<Object> first = new ArrayList<>();
+        GlideComponent.with(context).asBitmap().load(path).apply(new LoadOptions().transform(slow))
+                .addListener(first::add).into(view);
+        GlideComponent.with(context).asBitmap().load(path).into(view);
+        idleUntil(() -> view.getDrawable() != null);
+        Drawable second = view.getDrawable();
+        secondShown.countDown();
+        idleUntil(() -> !first.isEmpty());
+        assertSame(second, view.getDrawable());
     }
 
     @Test
