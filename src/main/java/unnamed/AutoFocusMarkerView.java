@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The marker the camera view shows where it focuses. The camera here reports no focus events, so
+ * The marker the camera view shows where it focuses. The camera view reports no focus events, so
  * it has nothing to draw.
  */
 public class AutoFocusMarkerView {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.evernote.android.job.Job;
 
 /**
- * A served android-job Job whose run has no work of its own and reports success, so the
+ * A Job whose run has no work of its own and reports success, so the
  * scheduler keeps a periodic booking going.
  */
 public abstract class BaseJob extends Job {

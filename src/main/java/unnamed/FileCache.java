@@ -54,12 +54,6 @@ public class FileCache {
         };
     }
 
-    // Writes still open when this runs are dropped at their close.
-    public void clearCache() {
-        clearTimestamp.set(System.nanoTime());
-        for (File file : directory.listFiles(File::isFile)) file.delete();
-    }
-
     public static AtomicLong getClearTimestamp(FileCache cache) {
         return cache.clearTimestamp;
     }

@@ -4,7 +4,7 @@ import com.evernote.android.job.util.JobCat;
 
 /**
  * The job scheduler's logger under its own tag: log(priority, tag, message, error) goes to the
- * served library's JobCat, which writes it to logcat when enabled.
+ * JobCat, which writes it to logcat when enabled.
  */
 public class JobLogger extends JobCat {
 

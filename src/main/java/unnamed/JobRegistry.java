@@ -5,12 +5,12 @@ import android.content.Context;
 import com.evernote.android.job.JobManager;
 
 /**
- * The app's job creators, handed on to the served JobManager: it asks creatorHolder for a job
+ * The app's job creators, handed on to the JobManager: it asks creatorHolder for a job
  * by tag whenever a booked job is due.
  */
 public final class JobRegistry {
 
-    private static JobRegistry instance;
+    public static JobRegistry instance;
 
     public final JobCreatorHolder creatorHolder = new JobCreatorHolder();
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.evernote.android.job.JobRequest;
 
 /**
- * A periodic booking for a job tag, scheduled through the served JobRequest.
+ * A periodic booking for a job tag, scheduled through JobRequest.
  */
 public final class JobSpec {
 

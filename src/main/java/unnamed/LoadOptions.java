@@ -8,7 +8,7 @@ public class LoadOptions {
     // 0 keeps the image's own size.
     public int overrideWidth;
     public int overrideHeight;
-    // Held for the GIF frame loader; every load here decodes on the one decode pool.
+    // Held for the GIF frame loader; every load decodes on the one decode pool.
     public boolean useAnimationPool;
     public Transformation<Bitmap> transformation;
     public Key signature;

@@ -3,8 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * App settings come from the JSON cached for the app id; no server is asked, so forceRequery has
- * nothing to requery.
+ * App settings come from the JSON cached for the app id, so forceRequery has nothing to
+ * requery.
  */
 public class SettingsFetcher {
 

@@ -50,7 +50,7 @@ public abstract class SlantLayout {
      * at startRatio of its width to the bottom side at endRatio. The two parts take the area's
      * place in the list, the upper or left one first.
      */
-    protected void addLine(int position, Line.Direction direction, float startRatio, float endRatio) {
+    public void addLine(int position, Line.Direction direction, float startRatio, float endRatio) {
         Area area = areas.get(position);
         SlantLine line;
         if (direction == Line.Direction.HORIZONTAL) {
@@ -76,7 +76,7 @@ public abstract class SlantLayout {
     }
 
     /** The point at ratio along side, from where it meets from to where it meets to. */
-    private static CrossoverPointF pointOn(SlantLine side, SlantLine from, SlantLine to, float ratio) {
+    public static CrossoverPointF pointOn(SlantLine side, SlantLine from, SlantLine to, float ratio) {
         PointF a = LineUtils.intersection(side, from);
         PointF b = LineUtils.intersection(side, to);
         return new CrossoverPointF(a.x + (b.x - a.x) * ratio, a.y + (b.y - a.y) * ratio);

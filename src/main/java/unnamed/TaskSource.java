@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * engine's current task.
  */
 public abstract class TaskSource {
-    /** Writes to logcat; level 0 is verbose, 3 is an error. */
+    /** Writes to logcat; levels 0 verbose, 1 info, 2 warning, 3 error. */
     public static class Logger {
         public final String tag;
 
@@ -23,7 +23,7 @@ public abstract class TaskSource {
         }
 
         public void log(int level, String... parts) {
-            Log.println(Log.VERBOSE + level, tag, TextUtils.join(" ", parts));
+            Log.println(new int[]{Log.VERBOSE, Log.INFO, Log.WARN, Log.ERROR}[level], tag, TextUtils.join(" ", parts));
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class TaskSource {
     }
 
     /** Does one step on the device: "stopPreview", "stopBind", "startBind" or "startPreview". */
-    protected abstract void step(String name) throws Exception;
+    public abstract void step(String name) throws Exception;
 
     public static Task<Void> stopPreview(TaskSource source, boolean swallowExceptions) {
         return run(source, "stopPreview", swallowExceptions);

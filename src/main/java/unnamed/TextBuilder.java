@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class TextBuilder {
 
-    private final StringBuilder builder;
+    public final StringBuilder builder;
 
-    private TextBuilder(String start) {
+    public TextBuilder(String start) {
         builder = new StringBuilder(start);
     }
 

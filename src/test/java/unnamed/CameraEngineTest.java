@@ -44,7 +44,7 @@ public class CameraEngineTest {
         List<String> steps = Collections.synchronizedList(new ArrayList<>());
         TaskSource engine = new TaskSource(new TaskQueue(worker)) {
             @Override
-            protected void step(String name) {
+            public void step(String name) {
                 steps.add(name + "@" + Thread.currentThread().getName());
                 if (name.equals("startBind") && steps.size() > 4) throw new IllegalStateException(name);
             }

@@ -103,11 +103,10 @@ public class SocialSdkTest {
         FileCache cache = UriRedirectCache.getCache();
         OutputStream out = cache.openPut("k", "t");
         out.write(1);
-        cache.clearCache();
+        FileCache.getClearTimestamp(cache).set(System.nanoTime());
         out.close();
         assertNull(cache.openGet("k", "t"));
         assertEquals(0, cache.bufferDirectory.list().length);
-        assertNull(UriRedirectCache.resolveRedirect(a));
     }
 
     @Test

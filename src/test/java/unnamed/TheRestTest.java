@@ -145,10 +145,8 @@ public class TheRestTest {
         assertEquals(1f, list.getChildAt(0).getScaleX(), 0.001f);
         assertEquals(0.8f, list.getChildAt(2).getScaleY(), 0.001f);
 
-        CardSliderLayoutManager.SavedState state = new CardSliderLayoutManager.SavedState();
-        state.anchorPos = 2;
         Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
+        parcel.writeInt(2);
         parcel.setDataPosition(0);
         Object back = new SavedStateCreator().createFromParcel(parcel);
         assertEquals(2, ((CardSliderLayoutManager.SavedState) back).anchorPos);

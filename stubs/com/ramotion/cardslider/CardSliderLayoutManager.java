@@ -38,9 +38,6 @@ public class CardSliderLayoutManager extends LinearLayoutManager {
 
         public int anchorPos;
 
-        public SavedState() {
-        }
-
         public SavedState(Parcel in) {
             anchorPos = in.readInt();
         }
