@@ -11,13 +11,14 @@ public class BackgroundExecutor {
     static {
         int i = Runtime.getRuntime().availableProcessors();
         // SynchronousQueue holds no tasks: 4 cores give 4 core and 9 maximum threads, and a tenth
-        // concurrent task is rejected.
+        // concurrent task runs on the caller's thread.
         executor = new ThreadPoolExecutor(
                 i,
                 2 * i + 1,
                 20,
                 TimeUnit.SECONDS,
-                new SynchronousQueue<>()
+                new SynchronousQueue<>(),
+                new ThreadPoolExecutor.CallerRunsPolicy()
         );
     }
 

@@ -89,4 +89,15 @@ public class DisplayRotationTracker {
         }
         orientationListener.enable();
     }
+
+    /**
+     * Stop listening for Display or Orientation changes
+     */
+    public void stopListening() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            DisplayManager dm = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
+            dm.unregisterDisplayListener(displayListener);
+        }
+        orientationListener.disable();
+    }
 }

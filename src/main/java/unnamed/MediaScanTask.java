@@ -26,9 +26,6 @@ public class MediaScanTask implements Runnable {
 
     @Override
     public void run() {
-        MediaScanner.allPhotos.clear();
-        MediaScanner.folderPhotos.clear();
-        scanner.folderNames.clear();
         scanner.queryPhotos(context);
         KlqIuxPhotosActivity activity = ((PhotosActivityHolder) callback).activity;
         activity.postToMainThread();

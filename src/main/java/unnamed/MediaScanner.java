@@ -16,8 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Results go into static lists shared by all instances; queryPhotos adds to them without clearing
- * them first.
+ * Results go into static lists shared by all instances; queryPhotos clears them first.
  */
 public class MediaScanner {
 
@@ -68,6 +67,9 @@ public class MediaScanner {
 
     public final void queryPhotos(final Context context) {
         System.currentTimeMillis();
+        allPhotos.clear();
+        folderPhotos.clear();
+        folderNames.clear();
 
         Uri queryUri = MediaStore.Files.getContentUri("external");
 

@@ -81,6 +81,14 @@ firstRank
 
 result
  =
+ second
+ .
+ rank
+ ==
+ null
+ ?
+ 0
+ :
  -1
  ;
 

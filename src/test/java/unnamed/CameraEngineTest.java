@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
@@ -35,6 +36,10 @@ public class CameraEngineTest {
         assertEquals(90, tracker.lastRotation);
         shadowOf(display).setRotation(Surface.ROTATION_270);
         tracker.displayListener.onDisplayChanged(display.getDisplayId());
+        assertEquals(270, tracker.lastRotation);
+        tracker.stopListening();
+        shadowOf(display).setRotation(Surface.ROTATION_180);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(270, tracker.lastRotation);
     }
 

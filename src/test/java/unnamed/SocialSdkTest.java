@@ -173,6 +173,7 @@ public class SocialSdkTest {
         List<RankedItem> items = new ArrayList<>(Arrays.asList(five, none, nine));
         items.sort(new RankComparator());
         assertEquals(Arrays.asList(none, nine, five), items);
+        assertEquals(0, new RankComparator().compare(none, new RankedItem(null)));
     }
 
     @Test

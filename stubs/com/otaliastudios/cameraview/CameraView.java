@@ -1,6 +1,7 @@
 // Stand-in for the camera library's CameraView: a device. No camera hardware runs here; it opens
-// and closes, swaps facing and captures a plain frame of its own size as JPEG data. Every event
-// goes to the listeners through the project's CameraEventDispatch on the main thread.
+// and closes, swaps facing, keeps the flash setting and captures a plain frame of its own size as
+// JPEG data. Every event goes to the listeners through the project's CameraEventDispatch on the
+// main thread.
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ import unnamed.CameraEvent;
 import unnamed.CameraEventDispatch;
 import unnamed.CameraEventListener;
 import unnamed.Facing;
+import unnamed.FlashState;
 import unnamed.Hdr;
 
 public class CameraView extends View {
@@ -48,6 +50,7 @@ public class CameraView extends View {
     public Facing facing = Facing.BACK;
     public Audio audio;
     public Hdr hdr;
+    public FlashState flash = FlashState.OFF;
     public AutoFocusMarkerView autoFocusMarker;
     public float previewFrameRate;
     public boolean playSounds = true;
@@ -93,6 +96,10 @@ public class CameraView extends View {
 
     public void setFacing(Facing facing) {
         this.facing = facing;
+    }
+
+    public void setFlash(FlashState flash) {
+        this.flash = flash;
     }
 
     public void setAudio(Audio audio) {

@@ -39,6 +39,7 @@ import unnamed.SaveImageTask;
 import unnamed.ShareImageTask;
 import unnamed.StickerPickerPanel;
 import unnamed.TextStickerPanel;
+import unnamed.ToastUtil;
 
 /**
  * Hosts the image editor: loads one image, then applies filters, stickers, text and enhance
@@ -413,6 +414,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
             // true interrupts the save or share thread if it is already running.
             saveTask.cancel(true);
         }
+        executor.shutdown();
     }
 
     public void showBitmap(Bitmap bmp) {
@@ -461,11 +463,11 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
                 file.createNewFile();
             }
 
-            FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 is the JPEG maximum. PNG-only transparency is lost in this format.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // Quality 100 is the JPEG maximum. PNG-only transparency is lost in this format.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
 
             // Sharing and the saved-image notice are exclusive. Only one runs, and only after the
             // file is closed.
@@ -475,8 +477,9 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
                 AppUtils.notifyImageSaved(file.getAbsolutePath());
             }
         } catch (Exception e) {
-            // On any exception the trace is only printed, and the caller gets no result.
+            // On any exception the trace is printed and the user is told the image was not saved.
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtil.showToast(R.string.camera_save_failed));
         }
     }
 

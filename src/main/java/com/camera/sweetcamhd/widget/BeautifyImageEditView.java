@@ -186,6 +186,7 @@ public class BeautifyImageEditView extends FrameLayout {
     public String getFilterImage() {
         gpuView.setDrawingCacheEnabled(true);
         Bitmap filterBitmap = Bitmap.createBitmap(gpuView.getDrawingCache());
+        gpuView.setDrawingCacheEnabled(false);
         try {
             Bitmap bitmap1 = gpuView.JDo();
             // Same composition as getFinalBitmap, but at the original size with no scaling.
@@ -542,7 +543,7 @@ public class BeautifyImageEditView extends FrameLayout {
                             // the ellipsis fits the available width.
                             while (availableWidth < lineWidth + ellipsisWidth) {
                                 lineEnd--;
-                                lineWidth = paint.measureText(stickerText.subSequence(lineStart, lineEnd + 1).toString());
+                                lineWidth = paint.measureText(stickerText.subSequence(lineStart, lineEnd).toString());
                             }
                             // Everything after the trimmed line is dropped.
                             textSticker.text = stickerText.subSequence(0, lineEnd) + "\u2026";

@@ -138,9 +138,11 @@ public class FbqDusCameraActivity
             case R.id.iv_flash_state_fbq_dus:
                 if (flashView.getTag() == FlashState.ON) {
                     flashView.setTag(FlashState.OFF);
+                    cameraView.setFlash(FlashState.OFF);
                     flashView.setImageResource(R.drawable.icon_flash_close_psw_jam);
                 } else if (flashView.getTag() == FlashState.OFF) {
                     flashView.setTag(FlashState.ON);
+                    cameraView.setFlash(FlashState.ON);
                     flashView.setImageResource(R.drawable.icon_flash_open_aac_sec);
                 }
                 break;
@@ -222,6 +224,7 @@ public class FbqDusCameraActivity
             // cancel(true) also interrupts the task if it is already running.
             captureTask.cancel(true);
         }
+        executor.shutdown();
     }
 
 

@@ -206,8 +206,7 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
         setTag("Vfkzcm");
         setEraserMode(false);
         setCount(10855);
-        // Each activity instance creates its own pool of eight threads. saveTask holds only the
-        // latest submission.
+        // Each activity instance creates its own pool of eight threads, shut down in onDestroy.
         executor = Executors.newFixedThreadPool(8);
     }
 
@@ -233,10 +232,11 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
                 sizeSeekBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_done_rdn_klq_iux:
+                // A save ends with this screen finished, so a second tap is ignored.
+                if (saveTask != null) break;
                 postUiTask();
                 // Order matters. The bitmap is fully written to photoPath before the edit screen
-                // is started with that path, so that screen opens the finished file. A second tap
-                // submits another save and replaces saveTask.
+                // is started with that path, so that screen opens the finished file.
                 saveTask = executor.submit(() -> {
                     AppUtils.writeBitmap(captureView(drawView), photoPath, false);
                     postToMainThread();
@@ -450,6 +450,7 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
             // unaffected.
             saveTask.cancel(true);
         }
+        executor.shutdown();
     }
 
     public Bitmap captureView(View view) {

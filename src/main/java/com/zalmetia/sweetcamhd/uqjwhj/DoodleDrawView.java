@@ -49,15 +49,15 @@ public class DoodleDrawView extends View {
     }
 
     /**
-     * Composites the background and the drawing layer, unscaled at the origin, into a new bitmap
-     * of the background's size.
+     * Composites the background and the drawing layer, scaled to the background, into a new
+     * bitmap of the background's size.
      */
     public Bitmap getDrawBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         canvas.drawBitmap(backgroundBitmap, 0, 0, null);
-        canvas.drawBitmap(drawingBitmap, 0, 0, null);
+        canvas.drawBitmap(drawingBitmap, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
         canvas.save();
 
         return bitmap;
@@ -91,10 +91,13 @@ public class DoodleDrawView extends View {
             }
             int newWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-            // Each measure pass replaces the drawing layer with an empty one, dropping strokes
-            // drawn so far.
-            drawingBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            drawingCanvas = new Canvas(drawingBitmap);
+            // A new size gets a new drawing layer with the strokes drawn so far scaled onto it.
+            if (drawingBitmap == null || drawingBitmap.getWidth() != width || drawingBitmap.getHeight() != height) {
+                Bitmap strokes = drawingBitmap;
+                drawingBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                drawingCanvas = new Canvas(drawingBitmap);
+                if (strokes != null) drawingCanvas.drawBitmap(strokes, null, new Rect(0, 0, width, height), null);
+            }
             super.onMeasure(newWidthMeasureSpec, newHeightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -154,7 +157,7 @@ public class DoodleDrawView extends View {
                         drawingCanvas.drawBitmap(brushBitmaps[i], x - halfSize, y - halfSize, null);
                     }
                 }
-            } else {
+            } else if (stampBitmap != null) {
 
                 // Regular drawing mode
                 drawingCanvas.drawBitmap(stampBitmap, event.getX() - halfSize, event.getY() - halfSize, stampPaint);
@@ -165,7 +168,7 @@ public class DoodleDrawView extends View {
 
         @Override
         public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float scaledDistanceX, float scaledDistanceY) {
-            if (!multiBrush) {
+            if (!multiBrush && stampBitmap != null) {
                 float startX = moveEvent.getX();
                 float startY = moveEvent.getY();
 
@@ -210,7 +213,8 @@ public class DoodleDrawView extends View {
     /**
      * Sets the stamp for the given mode. Ordinals 1–3 tint the bitmap with brushColor, which
      * recycles the passed bitmap. Ordinal 4 keeps it untinted and erases with it. stepSize is the
-     * onScroll spacing: 1, half the width, 2, and a quarter of the width.
+     * onScroll spacing: 1, half the width, 2, and a quarter of the width. Any other ordinal sets no
+     * stamp, so touches draw nothing.
      */
     public void configureBrush(Owner drawMode, Bitmap customBrushBitmap, int brushColor) {
         this.drawMode = drawMode;
@@ -249,11 +253,11 @@ public class DoodleDrawView extends View {
 
         gestureListener.stampBitmap = customBrushBitmap;
         gestureListener.stepSize = stepSize;
-        gestureListener.halfSize = customBrushBitmap.getWidth() / 2;
+        gestureListener.halfSize = customBrushBitmap == null ? 0 : customBrushBitmap.getWidth() / 2;
         gestureListener.stampPaint = stampPaint;
     }
 
-    // fills a copy with the color, cuts the source bitmap's shape out of it and recycles the source
+    // fills a copy with the color, keeps it only where the source bitmap is opaque and recycles the source
     public final Bitmap tintBitmap(Bitmap customBrushBitmap, int color) {
         Bitmap tintedBitmap = customBrushBitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas tintedCanvas = new Canvas();
@@ -269,7 +273,7 @@ public class DoodleDrawView extends View {
 
         xferPaint.setFilterBitmap(true);
         xferPaint.setAntiAlias(true);
-        xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        xferPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
         tintedCanvas.drawBitmap(customBrushBitmap, 0, 0, xferPaint);
         // The passed bitmap is recycled here, so callers must not use it afterwards.

@@ -67,9 +67,11 @@ public class FbqDusCameraActivityTest {
         FbqDusCameraActivity activity = Robolectric.setupActivity(FbqDusCameraActivity.class);
         activity.flashView.performClick();
         assertEquals(FlashState.ON, activity.flashView.getTag());
+        assertEquals(FlashState.ON, activity.cameraView.flash);
         assertEquals(R.drawable.icon_flash_open_aac_sec, shadowOf(activity.flashView.getDrawable()).getCreatedFromResId());
         activity.flashView.performClick();
         assertEquals(FlashState.OFF, activity.flashView.getTag());
+        assertEquals(FlashState.OFF, activity.cameraView.flash);
         assertEquals(R.drawable.icon_flash_close_psw_jam, shadowOf(activity.flashView.getDrawable()).getCreatedFromResId());
     }
 

@@ -39,6 +39,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import unnamed.MediaScanner;
 import unnamed.PhotoSelection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,15 +73,7 @@ public class KlqIuxPhotosActivityTest {
     }
 
     KlqIuxPhotosActivity open(int mode, boolean granted) throws Exception {
-        Media.rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
-                MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH,
-                MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DURATION});
-        for (int i = 0; i < 10; i++) {
-            File f = new File(tmp.getRoot(), (i < 7 ? "DCIM/" : "Shots/") + i + ".jpg");
-            f.getParentFile().mkdirs();
-            f.createNewFile();
-            Media.rows.addRow(new Object[]{f.getPath(), f.getName(), 100 - i, "image/jpeg", 4, 4, 1, 0});
-        }
+        fillMedia();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         // A first decode on this thread sets up the native graphics runtime before the loader's
         // threads decode in parallel (they abort the JVM now and then when they set it up).
@@ -100,6 +93,18 @@ public class KlqIuxPhotosActivityTest {
         return activity;
     }
 
+    void fillMedia() throws Exception {
+        Media.rows = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.WIDTH,
+                MediaStore.MediaColumns.HEIGHT, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DURATION});
+        for (int i = 0; i < 10; i++) {
+            File f = new File(tmp.getRoot(), (i < 7 ? "DCIM/" : "Shots/") + i + ".jpg");
+            f.getParentFile().mkdirs();
+            f.createNewFile();
+            Media.rows.addRow(new Object[]{f.getPath(), f.getName(), 100 - i, "image/jpeg", 4, 4, 1, 0});
+        }
+    }
+
     void tap(KlqIuxPhotosActivity activity, int... positions) {
         for (int position : positions) {
             activity.photoRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -112,6 +117,10 @@ public class KlqIuxPhotosActivityTest {
         KlqIuxPhotosActivity activity = open(0, true);
         assertEquals(10, activity.photoAdapter.getItemCount());
         assertEquals(3, activity.albumAdapter.getItemCount());
+        fillMedia();
+        activity.mediaScanner.queryPhotos(activity);
+        assertEquals(10, MediaScanner.allPhotos.size());
+        assertEquals(7, MediaScanner.folderPhotos.get("DCIM").size());
         activity.findViewById(R.id.tv_select_album_klq_iux).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, activity.albumRootLayout.getVisibility());

@@ -2,6 +2,7 @@ package com.zalmetia.sweetcamhd.cpnpvk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import android.view.View;
 
 
 import com.swecamet.sweet.R;
+import com.zalmetia.sweetcamhd.uqjwhj.DoodleDrawView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Future;
 
 import uk.co.senab.photoview.PhotoView;
 import unnamed.AppUtils;
 import unnamed.Colors;
+import unnamed.Owner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerDoodleTest {
@@ -96,6 +102,32 @@ public class ViewerDoodleTest {
     }
 
     @Test
+    public void stampKeepsTheBrushShapeAndStrokesSurviveRelayoutAndExport() throws Exception {
+        RdnCvvDoodleActivity activity = Robolectric.buildActivity(RdnCvvDoodleActivity.class,
+                withImage(RdnCvvDoodleActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DoodleDrawView view = activity.drawView;
+        Bitmap brush = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        new Canvas(brush).drawRect(5, 5, 15, 15, new Paint());
+        view.configureBrush(Owner.PEN_WATER, brush, Color.RED);
+        drag(view, 50, 50, 50);
+        assertEquals(Color.RED, view.drawingBitmap.getPixel(50, 50));
+        assertEquals(0, view.drawingBitmap.getPixel(42, 42));
+
+        // A relayout to half the height (a keyboard shows) and back keeps the strokes.
+        int width = View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY);
+        view.measure(width, View.MeasureSpec.makeMeasureSpec(view.getHeight() / 2, View.MeasureSpec.EXACTLY));
+        view.measure(width, View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        assertEquals(Color.RED, view.drawingBitmap.getPixel(50, 50));
+        Bitmap export = view.getDrawBitmap();
+        assertEquals(Color.RED, export.getPixel(50 * 100 / view.getWidth(), 50 * 200 / view.getHeight()));
+
+        view.configureBrush(Owner.NONE, brush, Color.BLUE);
+        drag(view, 20, 100, 80);
+        assertEquals(0, view.drawingBitmap.getPixel(60, 80));
+    }
+
+    @Test
     public void pickedColourAndSizeReachTheNextStroke() throws Exception {
         RdnCvvDoodleActivity activity = Robolectric.buildActivity(RdnCvvDoodleActivity.class,
                 withImage(RdnCvvDoodleActivity.class)).setup().get();
@@ -118,6 +150,9 @@ public class ViewerDoodleTest {
         RdnCvvDoodleActivity activity = Robolectric.buildActivity(RdnCvvDoodleActivity.class,
                 withImage(RdnCvvDoodleActivity.class)).setup().get();
         activity.findViewById(R.id.tv_done_rdn_klq_iux).performClick();
+        Future<?> save = activity.saveTask;
+        activity.findViewById(R.id.tv_done_rdn_klq_iux).performClick();
+        assertSame(save, activity.saveTask);
         activity.saveTask.get();
         shadowOf(Looper.getMainLooper()).idle();
         Bitmap written = BitmapFactory.decodeFile(activity.photoPath);
