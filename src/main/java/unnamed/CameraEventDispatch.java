@@ -17,7 +17,7 @@ public final
 
  CameraView
  .
- ryZN
+ CameraCallbacks
  callbacks
  ;
 
@@ -30,7 +30,7 @@ public final
  ;
 
 public
-CameraEventDispatch ( CameraView . ryZN callbacks, CameraEvent . CameraEventData eventData )
+CameraEventDispatch ( CameraView . CameraCallbacks callbacks, CameraEvent . CameraEventData eventData )
 
 {
 
@@ -85,9 +85,9 @@ for
  .
  callbacks
  .
- this$0
+ cameraView
  .
- aqNaL5 )
+ listeners )
 
 {
 

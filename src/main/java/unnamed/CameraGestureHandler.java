@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 
 import com.otaliastudios.cameraview.CameraLogger;
-import com.otaliastudios.cameraview.CameraView;
 
 public class CameraGestureHandler extends TouchController {
     public static final String TAG = "iSvhXpAp";
@@ -20,8 +19,7 @@ public class CameraGestureHandler extends TouchController {
 
     public CameraGestureHandler(@NonNull Host host) {
         super(host, 2);
-        CameraView.ryZN callbacks = (CameraView.ryZN) host;
-        gestureDetector = new GestureDetector(callbacks.v1b(), new ZoomGestureListener(this, callbacks));
+        gestureDetector = new GestureDetector(host.getContext(), new ZoomGestureListener(this, host));
         // Long presses are disabled, so holding a finger still never fires a long-press callback.
         gestureDetector.setIsLongpressEnabled(false);
     }
@@ -32,7 +30,7 @@ public class CameraGestureHandler extends TouchController {
         if (event.getAction() == MotionEvent.ACTION_DOWN) scrolling = false;
         gestureDetector.onTouchEvent(event);
         if (scrolling) {
-            LOG.ryZN(1, "Notifying a gesture of type", gestureType.name());
+            LOG.i("Notifying a gesture of type", gestureType.name());
         }
         // Returns true only once the listener has set scrolling through setScrolling, which claims
         // the rest of the event stream.

@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
-import com.otaliastudios.cameraview.CameraView;
-
 public class LongPressTouchController extends TouchController {
     public GestureDetector gestureDetector;
     public boolean tracking;
@@ -35,7 +33,7 @@ public class LongPressTouchController extends TouchController {
     public LongPressTouchController(@NonNull TouchController.Host host) {
         // Only points[0] is written by onTouch.
         super(host, 1);
-        this.gestureDetector = new GestureDetector(((CameraView.ryZN) host).v1b(), new LongPressGestureListener(this));
+        this.gestureDetector = new GestureDetector(host.getContext(), new LongPressGestureListener(this));
         this.gestureDetector.setIsLongpressEnabled(true);
     }
 }

@@ -13,7 +13,7 @@ public abstract class TouchController {
 
     /** The camera view's callbacks that a controller works for; its listeners read the context. */
     public interface Host {
-        Context v1b();
+        Context getContext();
     }
 
     public enum GestureType { SCROLL_HORIZONTAL, SCROLL_VERTICAL, LONG_TAP }

@@ -25,7 +25,7 @@ public class ZoomGestureListener extends GestureDetector.SimpleOnGestureListener
         }
         if (e1 != null) handler.points[0].set(e1.getX(), e1.getY());
         handler.points[1].set(e2.getX(), e2.getY());
-        DisplayMetrics metrics = host.v1b().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = host.getContext().getResources().getDisplayMetrics();
         boolean horizontal = handler.gestureType == TouchController.GestureType.SCROLL_HORIZONTAL;
         CameraGestureHandler.setScale(handler, horizontal
                 ? -distanceX / metrics.widthPixels : -distanceY / metrics.heightPixels);

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraGestureTest {
-    private final CameraView.ryZN host = new CameraView.ryZN(new CameraView(RuntimeEnvironment.getApplication(), null));
+    private final CameraView.CameraCallbacks host = new CameraView.CameraCallbacks(new CameraView(RuntimeEnvironment.getApplication(), null));
 
     private static MotionEvent event(long downTime, int action, float x, float y) {
         return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);

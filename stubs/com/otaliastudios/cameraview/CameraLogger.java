@@ -10,11 +10,10 @@ public class CameraLogger {
         this.tag = tag;
     }
 
-    /** Logs the data joined by spaces at the given level (0 verbose, 1 info, 2 warning, 3 error). */
-    public void ryZN(int level, Object... data) {
-        int[] priorities = {Log.VERBOSE, Log.INFO, Log.WARN, Log.ERROR};
+    /** Logs the data joined by spaces at info level. */
+    public void i(Object... data) {
         StringBuilder message = new StringBuilder();
         for (Object item : data) message.append(item).append(' ');
-        Log.println(priorities[Math.max(0, Math.min(level, 3))], tag, message.toString().trim());
+        Log.i(tag, message.toString().trim());
     }
 }

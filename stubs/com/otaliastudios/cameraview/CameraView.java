@@ -31,21 +31,21 @@ import unnamed.Hdr;
 public class CameraView extends View {
 
     /** The callbacks handed to dispatches and gesture controllers; reaches back to its view. */
-    public static class ryZN implements unnamed.TouchController.Host {
-        public final CameraView this$0;
+    public static class CameraCallbacks implements unnamed.TouchController.Host {
+        public final CameraView cameraView;
 
-        public ryZN(CameraView view) {
-            this$0 = view;
+        public CameraCallbacks(CameraView view) {
+            cameraView = view;
         }
 
         @Override
-        public Context v1b() {
-            return this$0.getContext();
+        public Context getContext() {
+            return cameraView.getContext();
         }
     }
 
-    public final CopyOnWriteArrayList<CameraEventListener> aqNaL5 = new CopyOnWriteArrayList<>();
-    public final ryZN callbacks = new ryZN(this);
+    public final CopyOnWriteArrayList<CameraEventListener> listeners = new CopyOnWriteArrayList<>();
+    public final CameraCallbacks callbacks = new CameraCallbacks(this);
     public boolean opened;
     public Facing facing = Facing.BACK;
     public Audio audio;
@@ -69,8 +69,8 @@ public class CameraView extends View {
     }
 
     /** Adds a listener. */
-    public void ryZN(CameraEventListener listener) {
-        aqNaL5.add(listener);
+    public void addCameraListener(CameraEventListener listener) {
+        listeners.add(listener);
     }
 
     public void open() {
@@ -87,7 +87,7 @@ public class CameraView extends View {
 
     public void destroy() {
         close();
-        aqNaL5.clear();
+        listeners.clear();
     }
 
     public Facing getFacing() {
@@ -123,7 +123,7 @@ public class CameraView extends View {
     }
 
     /** Takes a picture: a plain grey frame of the view's size, as JPEG data. Fails when closed. */
-    public void bluPQxvX() {
+    public void takePicture() {
         if (!opened) {
             dispatch(CameraEvent.ERROR, null);
             return;

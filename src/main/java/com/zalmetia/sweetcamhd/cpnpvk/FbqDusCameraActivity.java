@@ -107,11 +107,11 @@ public class FbqDusCameraActivity
         findViewById(R.id.iv_flash_state_fbq_dus).setOnClickListener(this);
         findViewById(R.id.fl_take_photos_fbq_dus).setOnClickListener(this);
 
-        cameraView.ryZN(new NoOpCameraEventHandler(this));
+        cameraView.addCameraListener(new NoOpCameraEventHandler(this));
 
-        cameraView.ryZN(new CameraStateListener(this));
+        cameraView.addCameraListener(new CameraStateListener(this));
 
-        cameraView.ryZN(new CameraErrorListener(this));
+        cameraView.addCameraListener(new CameraErrorListener(this));
         AutoFocusMarkerView focusMarkerView = new AutoFocusMarkerView();
         cameraView.setAutoFocusMarker(focusMarkerView);
 
@@ -157,7 +157,7 @@ public class FbqDusCameraActivity
                 // These are the same two calls, in the same order, as the delayed retry in
                 // onPermissionsGranted.
                 postUiTask();
-                cameraView.bluPQxvX();
+                cameraView.takePicture();
 
                 break;
             }
@@ -173,7 +173,7 @@ public class FbqDusCameraActivity
             // storagePermissions[0] is checked.
             getMainHandler().postDelayed(() -> {
                 postUiTask();
-                cameraView.bluPQxvX();
+                cameraView.takePicture();
             }, 368L);
         }
     }
