@@ -1,10 +1,10 @@
-// Stand-in for the social SDK's request batch under its scrambled name, with its completion
-// callback. Offline: no batch is ever sent.
+// Stand-in for the social SDK's request batch, with its completion callback. Offline: no batch is
+// ever sent.
 package com.facebook;
 
-public class YryMpai {
+public class GraphRequestBatch {
 
-    public interface ryZN {
-        void ryZN(YryMpai batch);
+    public interface Callback {
+        void onBatchCompleted(GraphRequestBatch batch);
     }
 }

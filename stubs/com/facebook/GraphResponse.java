@@ -5,11 +5,19 @@ import org.json.JSONObject;
 
 public class GraphResponse {
 
-    public final String Ljy;
-    public final JSONObject MAFf4;
+    private final String error;
+    private final JSONObject jsonObject;
 
     public GraphResponse(String error, JSONObject body) {
-        Ljy = error;
-        MAFf4 = body;
+        this.error = error;
+        jsonObject = body;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public JSONObject getJSONObject() {
+        return jsonObject;
     }
 }

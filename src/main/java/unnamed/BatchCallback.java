@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import java.util.ArrayList;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Deletes the batched reports once the server confirms them.
  */
-public final class BatchCallback implements GraphRequest.lfDOSv {
+public final class BatchCallback implements GraphRequest.Callback {
 
     public final ArrayList requests;
 
@@ -19,12 +20,12 @@ public final class BatchCallback implements GraphRequest.lfDOSv {
     }
 
     @Override
-    public void ryZN(com.facebook.ZAevsH3 response) {
+    public void onCompleted(GraphResponse response) {
         try {
-            // Reports are deleted only when Ljy is null and "success" is true. A missing "success"
+            // Reports are deleted only when the response has no error and "success" is true. A missing "success"
             // key throws JSONException, which is swallowed, so nothing is deleted.
-            if (response.Ljy == null) {
-                JSONObject jsonObject = response.MAFf4;
+            if (response.getError() == null) {
+                JSONObject jsonObject = response.getJSONObject();
                 if (jsonObject.getBoolean("success")) {
                     for (int i = 0; requests.size() > i; i++) {
                         // Every element of requests must be a ReportEntry.

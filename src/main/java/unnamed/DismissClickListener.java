@@ -52,14 +52,13 @@ View view
 {
 
 // Closes the dialog shown by the fragment
-DeviceShareDialogFragment.
-
-ryZN
-(
 this
 
 .
 fragment
+.
+getDialog
+(
 )
 
 .

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.facebook.YryMpai;
+import com.facebook.GraphRequestBatch;
 
-public class LikeControlCallback implements YryMpai.ryZN {
+public class LikeControlCallback implements GraphRequestBatch.Callback {
 
     public final LikeRequestWrapper parent;
     public final LikeActionController.LikeRequest state;
@@ -13,7 +13,7 @@ public class LikeControlCallback implements YryMpai.ryZN {
     }
 
     @Override
-    public void ryZN(YryMpai response) {
+    public void onBatchCompleted(GraphRequestBatch batch) {
         // Cleared first so the controller accepts a new request whether this one failed or
         // succeeded.
         LikeActionController.setRequestInFlight(parent.controller, false);

@@ -19,10 +19,10 @@ public final class RequestSuccessCallback implements GraphRequest.Callback {
     @Override
     public void onCompleted(GraphResponse response) {
         try {
-            // Entries are marked only when response.Ljy is null and the "success" field is true. A
+            // Entries are marked only when the response has no error and the "success" field is true. A
             // missing or non-boolean field raises JSONException, and then no entry is marked.
-            if (response.Ljy == null) {
-                JSONObject dataObj = response.MAFf4;
+            if (response.getError() == null) {
+                JSONObject dataObj = response.getJSONObject();
                 boolean isSuccess = dataObj.getBoolean(
                         "success");
 

@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 
 import com.adscreen.ui.AdScreenActivity;
 import com.facebook.GraphResponse;
-import com.facebook.ZAevsH3;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareMedia;
 
@@ -80,9 +79,9 @@ public class SocialSdkTest {
         report.getParentFile().mkdirs();
         report.createNewFile();
         BatchCallback batch = new BatchCallback(new ArrayList<>(Arrays.asList(new ReportEntry("r1"))));
-        batch.ryZN(new ZAevsH3("error", new JSONObject("{\"success\":true}")));
+        batch.onCompleted(new GraphResponse("error", new JSONObject("{\"success\":true}")));
         assertTrue(report.exists());
-        batch.ryZN(new ZAevsH3(null, new JSONObject("{\"success\":true}")));
+        batch.onCompleted(new GraphResponse(null, new JSONObject("{\"success\":true}")));
         assertFalse(report.exists());
 
         RequestSuccessCallback requests = new RequestSuccessCallback(new ArrayList<>(Arrays.asList(new RequestEntry("q1"))));
@@ -152,7 +151,7 @@ public class SocialSdkTest {
         controller.requestInFlight = true;
         LikeActionController.LikeRequest request = new LikeActionController.LikeRequest();
         request.unlikeToken = "t";
-        new LikeControlCallback(new LikeRequestWrapper(controller, new Bundle()), request).ryZN(null);
+        new LikeControlCallback(new LikeRequestWrapper(controller, new Bundle()), request).onBatchCompleted(null);
         assertTrue(controller.objectIsLiked);
         assertFalse(controller.requestInFlight);
         assertEquals("t", controller.unlikeToken);
@@ -160,7 +159,7 @@ public class SocialSdkTest {
 
         LikeActionController failed = new LikeActionController();
         request.error = "denied";
-        new LikeControlCallback(new LikeRequestWrapper(failed, new Bundle()), request).ryZN(null);
+        new LikeControlCallback(new LikeRequestWrapper(failed, new Bundle()), request).onBatchCompleted(null);
         assertFalse(failed.objectIsLiked);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals(LikeActionController.ACTION_UPDATED, sent.get(0).getAction());
