@@ -1,5 +1,5 @@
 // Replacement for razerdp's BlurImageView (BasePopup's blur view, not served): an ImageView that
-// shows an already blurred bitmap; ryZN sets it, fading it in when smooth.
+// shows an already blurred bitmap; handleSetImageBitmap sets it, fading it in when smooth.
 package razerdp.blur;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ public class BlurImageView extends ImageView {
         super(context);
     }
 
-    public static void ryZN(BlurImageView view, Bitmap bitmap, boolean smooth) {
-        view.setImageBitmap(bitmap);
+    public void handleSetImageBitmap(Bitmap bitmap, boolean smooth) {
+        setImageBitmap(bitmap);
         if (smooth) {
-            view.setAlpha(0f);
-            view.animate().alpha(1f);
+            setAlpha(0f);
+            animate().alpha(1f);
         }
     }
 }

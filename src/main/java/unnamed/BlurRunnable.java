@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import razerdp.blur.BlurImageView;
 
 /**
- * Holds the view, bitmap and smooth flag so BlurImageView.ryZN runs later with exactly these
+ * Holds the view, bitmap and smooth flag so BlurImageView.handleSetImageBitmap runs later with exactly these
  * values.
  */
 public class BlurRunnable implements Runnable {
@@ -21,6 +21,6 @@ public class BlurRunnable implements Runnable {
 
     @Override
     public void run() {
-        BlurImageView.ryZN(this.blurView, this.bitmap, this.smooth);
+        this.blurView.handleSetImageBitmap(this.bitmap, this.smooth);
     }
 }

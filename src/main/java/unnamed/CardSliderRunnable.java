@@ -12,6 +12,6 @@ public class CardSliderRunnable implements Runnable {
    @Override
    public void run() {
       // Only forwards to the manager; all the work happens in that call.
-      this.manager.g0rt();
+      this.manager.updateViewScale();
    }
 }

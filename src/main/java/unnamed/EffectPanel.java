@@ -29,7 +29,7 @@ public class EffectPanel extends BaseConfig {
                         item.filterType == null ? activity.getString(R.string.effect_none) : item.filterType.name());
             }
         };
-        adapter.TxS = (a, view, position) -> activity.applyFilterAt(position);
+        adapter.setOnItemClickListener((a, view, position) -> activity.applyFilterAt(position));
         recyclerView.setAdapter(adapter);
     }
 

@@ -100,7 +100,7 @@ public class StickerPickerPanel extends BaseConfig {
         BaseQuickAdapter adapter = new StickerAdapter(stickerUris);
         this.recyclerView.setAdapter(adapter);
         // The click listener is set after the adapter is attached, with the same sticker list.
-        adapter.TxS = new StickerClickListener(this);
+        adapter.setOnItemClickListener(new StickerClickListener(this));
     }
 
     @SuppressLint("CheckResult")

@@ -1,5 +1,5 @@
 // Replacement for Ramotion's CardSliderLayoutManager (card-slider, not served): a horizontal
-// card row whose g0rt() scales each card by its distance from the active card.
+// card row whose updateViewScale() scales each card by its distance from the active card.
 package com.ramotion.cardslider;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class CardSliderLayoutManager extends LinearLayoutManager {
     }
 
     /** Full size at the active card's left, a tenth smaller per card width away, down to half. */
-    public void g0rt() {
+    public void updateViewScale() {
         for (int i = 0; i < getChildCount(); i++) {
             View card = getChildAt(i);
             float away = Math.abs(getDecoratedLeft(card) - activeCardLeft) / (float) cardWidth;

@@ -1,5 +1,5 @@
 // Stand-in for the quick RecyclerView adapter library: a list adapter over one item layout whose
-// items are bound by convert() and whose clicks go to the listener in TxS.
+// items are bound by convert() and whose clicks go to the listener set by setOnItemClickListener.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -15,11 +15,15 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuickAdapter.ViewHolder> {
     public final int layoutResId;
     public final List<T> data;
-    public OnItemClickListener TxS;
+    public OnItemClickListener mOnItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
         this.data = data;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
     }
 
     public abstract void convert(ViewHolder holder, T item);
@@ -34,8 +38,8 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseQuick
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         convert(holder, data.get(position));
         holder.itemView.setOnClickListener(v -> {
-            if (TxS != null) {
-                TxS.onItemClick(this, v, holder.getAdapterPosition());
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(this, v, holder.getAdapterPosition());
             }
         });
     }

@@ -44,7 +44,7 @@ public class GPUImageView extends View {
     }
 
     /** The image as rendered. */
-    public Bitmap JDo() {
+    public Bitmap capture() {
         return bitmap;
     }
 

@@ -165,8 +165,8 @@ public class BeautifyImageEditView extends FrameLayout {
         Bitmap filterBitmap = Bitmap.createBitmap(gpuView.getDrawingCache());
         gpuView.setDrawingCacheEnabled(false);
         try {
-            Bitmap bitmap1 = gpuView.JDo();
-            // The result is twice the size of the bitmap from JDo() in each direction, for example
+            Bitmap bitmap1 = gpuView.capture();
+            // The result is twice the size of the bitmap from capture() in each direction, for example
             // 500x400 becomes 1000x800. The canvas scale below draws both layers at that doubled
             // size.
             Bitmap bitmap = Bitmap.createBitmap(2 * bitmap1.getWidth(), 2 * bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
@@ -174,7 +174,7 @@ public class BeautifyImageEditView extends FrameLayout {
             canvas.scale(2.0f, 2.0f);
             canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
             // Drawn second, so the view's drawing-cache snapshot lies on top of the bitmap from
-            // JDo().
+            // capture().
             canvas.drawBitmap(filterBitmap, 0.0f, 0.0f, null);
             return bitmap;
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class BeautifyImageEditView extends FrameLayout {
         Bitmap filterBitmap = Bitmap.createBitmap(gpuView.getDrawingCache());
         gpuView.setDrawingCacheEnabled(false);
         try {
-            Bitmap bitmap1 = gpuView.JDo();
+            Bitmap bitmap1 = gpuView.capture();
             // Same composition as getFinalBitmap, but at the original size with no scaling.
             Bitmap bitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
