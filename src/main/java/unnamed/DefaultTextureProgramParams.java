@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to Panel. It only gives it a concrete, final type.
+ * Adds nothing to StandardTextureProgramParams. It only gives it a concrete, final type.
  */
-public final class DefaultPanel extends Panel {
+public final class DefaultTextureProgramParams extends StandardTextureProgramParams {
 }

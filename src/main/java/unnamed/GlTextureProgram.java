@@ -34,7 +34,7 @@ public class GlTextureProgram {
    * Builds a texture program with the default parameters.
    */
   public GlTextureProgram() {
-    this(new DefaultPanel());
+    this(new DefaultTextureProgramParams());
   }
 
   public GlTextureProgram(@NonNull GlProgramParams params) {
@@ -46,9 +46,8 @@ public class GlTextureProgram {
      * Creates the program from shaders bound to the variable names of the params.
      */
     public final void buildProgram() {
-        // The params must be both a TextureProgramParams and a DefaultPanel, because the fragment
-        // shader casts to DefaultPanel. Other types throw ClassCastException. The no-argument
-        // constructor supplies a DefaultPanel.
+        // The params must be a TextureProgramParams; other types throw ClassCastException. The
+        // no-argument constructor supplies a DefaultTextureProgramParams.
         TextureProgramParams params = (TextureProgramParams) this.params;
         String vs = "uniform mat4 " + params.mvpMatrixName + ";\n"
                 + "uniform mat4 " + params.textureMatrixName + ";\n"
@@ -64,10 +63,10 @@ public class GlTextureProgram {
         // the vertex shader's, or the program will not link.
         String fs = "#extension GL_OES_EGL_image_external : require\n"
                 + "precision mediump float;\n"
-                + "varying vec2 " + ((DefaultPanel) this.params).varyingName + ";\n"
+                + "varying vec2 " + params.varyingName + ";\n"
                 + "uniform samplerExternalOES sTexture;\n"
                 + "void main() {\n"
-                + "  gl_FragColor = texture2D(sTexture, " + ((DefaultPanel) this.params).varyingName + ");\n"
+                + "  gl_FragColor = texture2D(sTexture, " + params.varyingName + ");\n"
                 + "}\n";
 
         // Locations are read only after linking, and they stay valid only for this program handle.

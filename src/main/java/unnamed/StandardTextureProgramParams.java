@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Texture program parameters with the usual shader variable names. */
-public abstract class Panel extends TextureProgramParams {
-    public Panel() {
+public abstract class StandardTextureProgramParams extends TextureProgramParams {
+    public StandardTextureProgramParams() {
         super("aPosition", "aTextureCoord", "uMVPMatrix", "uTexMatrix", "vTextureCoord");
     }
 }
