@@ -109,7 +109,7 @@ public class AlbumAdapter extends BaseListAdapter {
         holder.setText(R.id.tv_album_name_zgg_uum, album.name);
         // The photo count is appended to an empty string, so the text is the number itself.
         holder.setText(R.id.tv_album_photos_count_zgg_uum, album.getPhotos().size() + "");
-        ((ImageView) holder.getView(R.id.iv_selected_zgg_uum)).setVisibility(album.selected ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.iv_selected_zgg_uum).setVisibility(album.selected ? View.VISIBLE : View.GONE);
     }
 
     @Override
