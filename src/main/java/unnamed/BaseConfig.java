@@ -39,7 +39,6 @@ public abstract class BaseConfig extends PopupLayoutOptions {
 
         // The current code table version is recorded on every construction, after the superclass
         // setup.
-        int codesVersion = CodeTable.currentVersion();
-        VersionTracker.record(codesVersion);
+        VersionTracker.record(CodeTable.currentVersion());
     }
 }
