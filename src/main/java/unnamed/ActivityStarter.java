@@ -29,10 +29,10 @@ public class ActivityStarter implements AdEventListener {
                 if (!checker.shown) {
                     NativeAdData data = checker.adData;
                     if (!AdUtils.shouldSkip(context, data.target)) {
-                        AdPayload topStory = new AdPayload();
-                        topStory.adData = data;
-                        topStory.info = info;
-                        AdScreenActivity.launch(context, topStory);
+                        AdPayload payload = new AdPayload();
+                        payload.adData = data;
+                        payload.info = info;
+                        AdScreenActivity.launch(context, payload);
                     } else {
                         // A skipped target is routed through the same failure path as any other
                         // exception, such as a null adData.

@@ -21,10 +21,10 @@ public class AppEventStore {
         }
 
         for (EventKey key : persistedEvents.getKeys()) {
-            EventStats session = this.getOrCreateStats(key);
+            EventStats stats = this.getOrCreateStats(key);
 
             for (AppEvent event : persistedEvents.getEvents(key)) {
-                session.addEvent(event);
+                stats.addEvent(event);
             }
         }
 

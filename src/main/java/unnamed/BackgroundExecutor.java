@@ -9,12 +9,12 @@ public class BackgroundExecutor {
     public static ExecutorService executor;
 
     static {
-        int i = Runtime.getRuntime().availableProcessors();
+        int cores = Runtime.getRuntime().availableProcessors();
         // SynchronousQueue holds no tasks: 4 cores give 4 core and 9 maximum threads, and a tenth
         // concurrent task runs on the caller's thread.
         executor = new ThreadPoolExecutor(
-                i,
-                2 * i + 1,
+                cores,
+                2 * cores + 1,
                 20,
                 TimeUnit.SECONDS,
                 new SynchronousQueue<>(),

@@ -118,7 +118,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Does nothing. Raising the version above 1 therefore leaves existing tables as they are.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
