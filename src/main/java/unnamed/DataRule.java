@@ -34,7 +34,7 @@ public final class DataRule {
             UserDataCache.initialize();
         }
         // Works on a copy so the removals below don't disturb iteration over the stored names.
-        Map map = new HashMap<>(UserDataCache.internalUserData);
+        Map<String, String> map = new HashMap<>(UserDataCache.internalUserData);
         if (map.isEmpty()) {
             return;
         }
@@ -43,7 +43,7 @@ public final class DataRule {
             validRuleNames.add(rule.name);
         }
         List<String> namesToRemove = new ArrayList<>();
-        for (String storedName : (Set<String>) map.keySet()) {
+        for (String storedName : map.keySet()) {
             if (!validRuleNames.contains(storedName)) {
                 namesToRemove.add(storedName);
             }
