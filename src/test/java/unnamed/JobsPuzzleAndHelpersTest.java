@@ -34,7 +34,7 @@ import java.util.Set;
 import razerdp.blur.BlurImageView;
 
 @RunWith(RobolectricTestRunner.class)
-public class TheRestTest {
+public class JobsPuzzleAndHelpersTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
