@@ -24,7 +24,7 @@ public class EncoderRegistry {
     public synchronized <Z> ResourceEncoder<Z> getEncoder(@NonNull Class<Z> cls) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
-            EncoderEntry encoderEntry = (EncoderEntry) this.entries.get(i);
+            EncoderEntry encoderEntry = this.entries.get(i);
             if (encoderEntry.dataClass.isAssignableFrom(cls)) {
                 return encoderEntry.encoder;
             }

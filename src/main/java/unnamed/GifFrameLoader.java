@@ -47,10 +47,10 @@ public class GifFrameLoader {
         RequestManager requestManager = GlideComponent.with(glideComponent.loaderContext.getBaseContext());
         RequestBuilder<Bitmap> requestBuilder = GlideComponent.with(glideComponent.loaderContext.getBaseContext())
                 .asBitmap()
-                .apply(((LoadOptions) new LoadOptions()
+                .apply(new LoadOptions()
                         .diskCacheMode(DiskCacheMode.NONE)
                         .useAnimationPool(true)
-                        .skipMemoryCache(true))
+                        .skipMemoryCache(true)
                         .override(width, height));
         List<FrameCallback> callbacks1 = new ArrayList<>();
         this.callbacks = callbacks1;
@@ -201,7 +201,7 @@ public class GifFrameLoader {
         // 挂个signature, 免得requested cache
         ObjectKey signature = new ObjectKey(Math.random());
         RequestBuilder<Bitmap> requestBuilder = this.requestBuilder
-                .apply((LoadOptions) new LoadOptions()
+                .apply(new LoadOptions()
                         .signature(signature));
         requestBuilder.model = decoder;
         requestBuilder.modelSet = true;

@@ -108,10 +108,10 @@ public class ImageEnhancePanel extends BaseConfig implements View.OnClickListene
     @Override
     public View createView() {
         View contentView = inflateView(R.layout.pop_image_edit_swo_prd);
-        brightnessTab = (TextView) contentView.findViewById(R.id.enhance_tab_brightness_swo_prd);
-        contrastTab = (TextView) contentView.findViewById(R.id.enhance_tab_contrast_swo_prd);
-        saturationTab = (TextView) contentView.findViewById(R.id.enhance_tab_saturation_swo_prd);
-        seekBar = (SeekBar) contentView.findViewById(R.id.enhance_seek_swo_prd);
+        brightnessTab = contentView.findViewById(R.id.enhance_tab_brightness_swo_prd);
+        contrastTab = contentView.findViewById(R.id.enhance_tab_contrast_swo_prd);
+        saturationTab = contentView.findViewById(R.id.enhance_tab_saturation_swo_prd);
+        seekBar = contentView.findViewById(R.id.enhance_seek_swo_prd);
         contentView.findViewById(R.id.enhance_tab_brightness_swo_prd).setOnClickListener(this);
         contentView.findViewById(R.id.enhance_tab_contrast_swo_prd).setOnClickListener(this);
         contentView.findViewById(R.id.enhance_tab_saturation_swo_prd).setOnClickListener(this);
