@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public class EffectPanel extends BaseConfig {
 
     public EffectPanel(Context context) {
         super(context);
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         final ImageEditActivity activity = (ImageEditActivity) getHostActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         BaseQuickAdapter<FilterItem> adapter = new BaseQuickAdapter<FilterItem>(R.layout.item_effect_edit, activity.filterItems) {

@@ -155,7 +155,7 @@ public class GifFrameLoader {
             if (lastTarget != null) {
                 // The previous frame is released only after current has moved on, so the shown
                 // bitmap is never the one being cleared.
-                handler.obtainMessage(2, lastTarget).sendToTarget();
+                handler.obtainMessage(FrameLoaderCallback.MSG_CLEAR, lastTarget).sendToTarget();
             }
         }
         loadNextFrame();
@@ -233,7 +233,7 @@ public class GifFrameLoader {
             // The message fires at targetTime, so the frame appears only after the previous
             // frame's delay.
             this.resource = (Bitmap) o;
-            Message message = this.handler.obtainMessage(1, this);
+            Message message = this.handler.obtainMessage(FrameLoaderCallback.MSG_DELAY, this);
             this.handler.sendMessageAtTime(message, this.targetTime);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -64,8 +65,7 @@ public class ImageEnhancePanel extends BaseConfig implements View.OnClickListene
             labelT = "PVjQfhH";
         if (ratioF >= 2998 / 10000.0)
             ratioF = 29257 / 100000.0;
-        // 80 equals Gravity.BOTTOM, which anchors the panel to the bottom edge.
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         setBackgroundColor(context.getResources().getColor(
                 R.color.transparent));
         super.popupHelper.updateFlag(popupWindow, false);

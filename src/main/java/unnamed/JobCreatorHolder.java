@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobCreator;
 
@@ -32,7 +34,7 @@ public class JobCreatorHolder {
             }
         }
         if (!found) {
-            LOGGER.log(5, LOGGER.tag, "no JobCreator added", null);
+            LOGGER.log(Log.WARN, LOGGER.tag, "no JobCreator added", null);
         }
         return job;
     }

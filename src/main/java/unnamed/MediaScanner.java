@@ -84,7 +84,7 @@ public class MediaScanner {
 
         String[] selectionArgs;
 
-        // Media types 1 and 3 are images and videos, bound to the two placeholders in order;
+        // The image and video media types are bound to the two placeholders in order;
         // zero-size rows are excluded.
         selection = "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? OR "
                 + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" + ")" + " AND "
@@ -92,7 +92,7 @@ public class MediaScanner {
         // Newest first, so allPhotos and every folder list keep descending modified-date order,
         // since rows are appended as read.
         String sortOrder = MediaStore.MediaColumns.DATE_MODIFIED + " DESC";
-        selectionArgs = new String[]{String.valueOf(1), String.valueOf(3)};
+        selectionArgs = new String[]{String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE), String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
 
         Cursor cursor = context.getContentResolver().query(queryUri, projection, selection, selectionArgs, sortOrder);
         // Put first so the LinkedHashMap lists the all-photos entry before any folder; with a null
