@@ -61,8 +61,7 @@ public class DisplayRotationTracker {
     public final int currentRotationDegrees() {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Maps the Surface constant to degrees. Any unexpected value is treated as 0.
-        int orientationHint = windowManager.getDefaultDisplay().getRotation();
-        switch (orientationHint) {
+        switch (windowManager.getDefaultDisplay().getRotation()) {
             case Surface.ROTATION_90:
                 return 90;
             case Surface.ROTATION_180:

@@ -52,8 +52,7 @@ public class GifFrameLoader {
                         .useAnimationPool(true)
                         .skipMemoryCache(true)
                         .override(width, height));
-        List<FrameCallback> callbacks1 = new ArrayList<>();
-        this.callbacks = callbacks1;
+        this.callbacks = new ArrayList<>();
         this.requestManager = requestManager;
         // Every frame arrives here as a message, so onFrameReady and the clear requests run on the
         // main thread.

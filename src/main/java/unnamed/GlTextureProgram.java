@@ -13,8 +13,7 @@ import com.otaliastudios.cameraview.CameraLogger;
 public class GlTextureProgram {
 
   static {
-    String simpleName = GlTextureProgram.class.getSimpleName();
-    new CameraLogger(simpleName);
+    new CameraLogger(GlTextureProgram.class.getSimpleName());
   }
 
   public GlProgramParams fallbackParams;
@@ -74,9 +73,6 @@ public class GlTextureProgram {
         programHandle = GlUtils.createProgram(vs, fs);
 
         // Get all attribute/uniform locations with the program we just built.
-        params = (TextureProgramParams) this.params;
-        // This local shadows the field with the same value.
-        int programHandle = this.programHandle;
         params.programHandle = programHandle;
 
         params.positionLocation = GLES20.glGetAttribLocation(programHandle, params.positionName);
