@@ -19,8 +19,8 @@ public class ImageEditTarget extends ResourceTarget {
     public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         // Width over height, so 1920x1080 gives about 1.78. A zero height yields infinity or NaN.
-        float width = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-        BeautifyImageEditView.getGpuView(this.imageView).setRatio(width);
+        float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
+        BeautifyImageEditView.getGpuView(this.imageView).setRatio(ratio);
         this.imageView.setImage(bitmap);
     }
 }
