@@ -47,13 +47,12 @@ public class GifFrameLoader {
         RequestManager requestManager = GlideComponent.with(glideComponent.loaderContext.getBaseContext());
         RequestBuilder<Bitmap> requestBuilder = GlideComponent.with(glideComponent.loaderContext.getBaseContext())
                 .asBitmap()
-                .apply(((LoadOptions) new LoadOptions()
+                .apply(new LoadOptions()
                         .diskCacheMode(DiskCacheMode.NONE)
                         .useAnimationPool(true)
-                        .skipMemoryCache(true))
+                        .skipMemoryCache(true)
                         .override(width, height));
-        List<FrameCallback> callbacks1 = new ArrayList<>();
-        this.callbacks = callbacks1;
+        this.callbacks = new ArrayList<>();
         this.requestManager = requestManager;
         // Every frame arrives here as a message, so onFrameReady and the clear requests run on the
         // main thread.
@@ -155,7 +154,7 @@ public class GifFrameLoader {
             if (lastTarget != null) {
                 // The previous frame is released only after current has moved on, so the shown
                 // bitmap is never the one being cleared.
-                handler.obtainMessage(2, lastTarget).sendToTarget();
+                handler.obtainMessage(FrameLoaderCallback.MSG_CLEAR, lastTarget).sendToTarget();
             }
         }
         loadNextFrame();
@@ -201,7 +200,7 @@ public class GifFrameLoader {
         // 挂个signature, 免得requested cache
         ObjectKey signature = new ObjectKey(Math.random());
         RequestBuilder<Bitmap> requestBuilder = this.requestBuilder
-                .apply((LoadOptions) new LoadOptions()
+                .apply(new LoadOptions()
                         .signature(signature));
         requestBuilder.model = decoder;
         requestBuilder.modelSet = true;
@@ -233,7 +232,7 @@ public class GifFrameLoader {
             // The message fires at targetTime, so the frame appears only after the previous
             // frame's delay.
             this.resource = (Bitmap) o;
-            Message message = this.handler.obtainMessage(1, this);
+            Message message = this.handler.obtainMessage(FrameLoaderCallback.MSG_DELAY, this);
             this.handler.sendMessageAtTime(message, this.targetTime);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -64,8 +65,7 @@ public class ImageEnhancePanel extends BaseConfig implements View.OnClickListene
             labelT = "PVjQfhH";
         if (ratioF >= 2998 / 10000.0)
             ratioF = 29257 / 100000.0;
-        // 80 equals Gravity.BOTTOM, which anchors the panel to the bottom edge.
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         setBackgroundColor(context.getResources().getColor(
                 R.color.transparent));
         super.popupHelper.updateFlag(popupWindow, false);
@@ -108,10 +108,10 @@ public class ImageEnhancePanel extends BaseConfig implements View.OnClickListene
     @Override
     public View createView() {
         View contentView = inflateView(R.layout.pop_image_edit_swo_prd);
-        brightnessTab = (TextView) contentView.findViewById(R.id.enhance_tab_brightness_swo_prd);
-        contrastTab = (TextView) contentView.findViewById(R.id.enhance_tab_contrast_swo_prd);
-        saturationTab = (TextView) contentView.findViewById(R.id.enhance_tab_saturation_swo_prd);
-        seekBar = (SeekBar) contentView.findViewById(R.id.enhance_seek_swo_prd);
+        brightnessTab = contentView.findViewById(R.id.enhance_tab_brightness_swo_prd);
+        contrastTab = contentView.findViewById(R.id.enhance_tab_contrast_swo_prd);
+        saturationTab = contentView.findViewById(R.id.enhance_tab_saturation_swo_prd);
+        seekBar = contentView.findViewById(R.id.enhance_seek_swo_prd);
         contentView.findViewById(R.id.enhance_tab_brightness_swo_prd).setOnClickListener(this);
         contentView.findViewById(R.id.enhance_tab_contrast_swo_prd).setOnClickListener(this);
         contentView.findViewById(R.id.enhance_tab_saturation_swo_prd).setOnClickListener(this);
