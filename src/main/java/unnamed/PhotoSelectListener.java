@@ -19,14 +19,12 @@ public class PhotoSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TextView textView;
-        int i;
+        int background;
         // enabled marks the photo as selected; it is flipped only after the shared list and
         // background are updated.
         if (this.photo.enabled) {
             PhotoSelection.selected.remove(this.photo);
-            textView = this.checkView;
-            i = R.drawable.bg_select_false_photos_oem_tso;
+            background = R.drawable.bg_select_false_photos_oem_tso;
         } else {
             if (PhotoAdapter.isSingleMode(this.adapter)) {
                 PhotoSelection.selected.clear();
@@ -37,10 +35,9 @@ public class PhotoSelectListener implements View.OnClickListener {
                 return;
             }
             PhotoSelection.selected.add(this.photo);
-            textView = this.checkView;
-            i = R.drawable.bg_select_true_photos_ycw_hhw;
+            background = R.drawable.bg_select_true_photos_ycw_hhw;
         }
-        textView.setBackgroundResource(i);
+        this.checkView.setBackgroundResource(background);
         this.photo.enabled = !this.photo.enabled;
         this.adapter.notifyDataSetChanged();
         if (PhotoAdapter.getListener(this.adapter) != null) {
