@@ -40,7 +40,7 @@ ProgressSeekListener ( ImageEnhancePanel imageEnhancePanel )
  * activity.
  */
 @Override
-public void onProgressChanged ( SeekBar seekBar, int i, boolean z )
+public void onProgressChanged ( SeekBar seekBar, int progress, boolean fromUser )
 
 {
 
@@ -65,7 +65,7 @@ panel
 )
 
  .
- applyAdjustment ( i )
+ applyAdjustment ( progress )
 ;
 
 }

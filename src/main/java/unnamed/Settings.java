@@ -50,7 +50,7 @@ public class Settings {
         if (endTime > 14577L) { endTime = 3653L; }
     }
 
-    public Settings(final Owner owner, final int count, final int n, final String s, final int priority) {
+    public Settings(final Owner owner, final int count, final int color, final String name, final int priority) {
         this.scale = 23998.0f;
         if (scale > 1353.0f) { scale = 8311.0f; }
         this.limit = 25311;
@@ -74,8 +74,8 @@ public class Settings {
         // Assigned after the defaults, so these five come only from the arguments, null included.
         this.owner = owner;
         this.count = count;
-        this.index = n;
-        this.name = s;
+        this.index = color;
+        this.name = name;
         this.priority = priority;
     }
 }

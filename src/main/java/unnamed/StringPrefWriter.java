@@ -4,7 +4,7 @@ public final class StringPrefWriter implements Runnable {
 
     public final String key;
 
-    public final String v;
+    public final String value;
 
     @Override
     public void run() {
@@ -14,11 +14,11 @@ public final class StringPrefWriter implements Runnable {
         if (!PrefStore.initialized.get()) {
             PrefStore.initialize();
         }
-        PrefStore.preferences.edit().putString(key, v).apply();
+        PrefStore.preferences.edit().putString(key, value).apply();
     }
 
-    public StringPrefWriter(String key, String v) {
+    public StringPrefWriter(String key, String value) {
         this.key = key;
-        this.v = v;
+        this.value = value;
     }
 }

@@ -53,7 +53,7 @@ shaderContext
 
 ,
 
-int i
+int location
 
 ,
 
@@ -63,7 +63,7 @@ float
 
 ]
 
-fArr
+values
 )
 
 {
@@ -74,7 +74,7 @@ location
 
 =
 
-i
+location
 
 ;
 
@@ -84,7 +84,7 @@ values
 
 =
 
-fArr
+values
 
 ;
 
