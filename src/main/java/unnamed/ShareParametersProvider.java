@@ -5,30 +5,30 @@ import android.os.Bundle;
 import com.facebook.share.model.ShareContent;
 
 /**
- * Builds share bundles for the owner's call; both forms use the same callId, content and legacy
+ * Builds share bundles for the call; both forms use the same callId, content and data-error
  * flag.
  */
 public class ShareParametersProvider implements ParameterProvider {
 
-    public final PendingActivityCall owner;
+    public final PendingActivityCall call;
     public final ShareContent content;
-    public final boolean legacy;
+    public final boolean failOnDataError;
 
-    public ShareParametersProvider(ShareRequestHost.Handler host, PendingActivityCall owner, ShareContent content, boolean legacy) {
-        this.owner = owner;
+    public ShareParametersProvider(ShareRequestHost.Handler host, PendingActivityCall call, ShareContent content, boolean failOnDataError) {
+        this.call = call;
         this.content = content;
-        this.legacy = legacy;
+        this.failOnDataError = failOnDataError;
     }
 
     @Override
     public Bundle getParameters() {
         // Native-dialog form.
-        return Preconditions.createNativeParameters(this.owner.callId, this.content, this.legacy);
+        return Preconditions.createNativeParameters(this.call.callId, this.content, this.failOnDataError);
     }
 
     @Override
     public Bundle getLegacyParameters() {
         // Legacy form.
-        return Preconditions.createLegacyParameters(this.owner.callId, this.content, this.legacy);
+        return Preconditions.createLegacyParameters(this.call.callId, this.content, this.failOnDataError);
     }
 }
