@@ -17,32 +17,31 @@ public class SplitLayoutPreset extends ThemedSlantLayout {
 
     @Override
     public void applyLayout() {
-        int currentL = theme;
         // Theme 1 is handled after this block. Any value outside 0 to 5 adds no lines.
-        if (currentL != 1) {
-            if (currentL == 0) {
+        if (theme != 1) {
+            if (theme == 0) {
                 // The two ratios in every call sum to 1, e.g. .56f and .44f.
                 addLine(0, Line.Direction.HORIZONTAL, .5f, .5f);
                 addLine(0, Line.Direction.VERTICAL, .56f, .44f);
                 return;
             }
-            if (currentL == 2) {
+            if (theme == 2) {
                 addLine(0, Line.Direction.VERTICAL, .5f, .5f);
                 addLine(0, Line.Direction.HORIZONTAL, .56f, .44f);
                 return;
             }
-            if (currentL == 3) {
+            if (theme == 3) {
                 addLine(0, Line.Direction.VERTICAL, .5f, .5f);
                 addLine(1, Line.Direction.HORIZONTAL, .56f, .44f);
                 return;
             }
-            if (currentL == 4) {
+            if (theme == 4) {
                 addLine(
                         0, Line.Direction.HORIZONTAL, .44f, .56f);
                 addLine(0, Line.Direction.VERTICAL, .56f, .44f);
                 return;
             }
-            if (currentL != 5) {
+            if (theme != 5) {
                 return;
             }
             addLine(0, Line.Direction.VERTICAL, .56f, .44f);
