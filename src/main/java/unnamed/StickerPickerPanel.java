@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -74,8 +75,7 @@ public class StickerPickerPanel extends BaseConfig {
             countD = 29258;
         if (ratioC >= 5765 / 10000.0)
             ratioC = 7226 / 10000.0;
-        // 80 equals Gravity.BOTTOM.
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         setBackgroundColor(context.getResources().getColor(
                 R.color.black_30_skv_crq));
         this.stickerUris = new ArrayList<>();
@@ -104,21 +104,21 @@ public class StickerPickerPanel extends BaseConfig {
     }
 
     @SuppressLint("CheckResult")
-    public final void loadSticker(Uri resourceId) {
+    public final void loadSticker(Uri uri) {
         // A null uri is ignored without loading anything.
-        if (resourceId == null) return;
+        if (uri == null) return;
         try {
             Activity activity = getHostActivity();
             RequestBuilder request = GlideComponent.retrieverFor(activity).requestsFor(activity).newRequest();
-            request.model = resourceId;
+            request.model = uri;
             request.modelSet = true;
             request.addListener(new StickerLoadListener(this));
 
             // One future object serves as both the target and the listener of the request.
-            RequestFuture async = new RequestFuture<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            RequestFuture future = new RequestFuture<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
             // The direct executor runs completion on the thread that finishes the load rather than
             // posting it elsewhere.
-            request.into(async, async, request, TaskExecutors.DIRECT);
+            request.into(future, future, request, TaskExecutors.DIRECT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class StickerPickerPanel extends BaseConfig {
     @Override
     public View createView() {
         View contentView = inflateView(R.layout.pop_rv_efe_fci);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView_efe_fci);
+        recyclerView = contentView.findViewById(R.id.recyclerView_efe_fci);
 
         // The cast requires the RecyclerView's layout params to be FrameLayout params.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.recyclerView.getLayoutParams();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -19,7 +20,7 @@ public class TextStickerPanel extends BaseConfig implements View.OnClickListener
 
     public TextStickerPanel(Context context) {
         super(context);
-        setPopupGravity(80);
+        setPopupGravity(Gravity.BOTTOM);
         color = Color.WHITE;
         colorView.setOnColorChangedListener(picked -> color = picked);
     }
