@@ -35,7 +35,6 @@ public class ResourceUriDecoder implements ResourceDecoder {
         if (drawableResource == null) {
             return null;
         }
-        Drawable drawable = drawableResource.get();
-        return DrawableToBitmapConverter.convert(bitmapPool, drawable, width, height);
+        return DrawableToBitmapConverter.convert(bitmapPool, drawableResource.get(), width, height);
     }
 }

@@ -25,9 +25,8 @@ public class UserIdCache {
             if (loaded) {
                 return;
             }
-            String s = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
             // A missing entry still counts as loaded.
-            userId = s;
+            userId = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).getString("com.facebook.appevents.AnalyticsUserIDStore.userID", null);
             loaded = true;
         } finally {
             lock.writeLock().unlock();
