@@ -128,7 +128,7 @@ public class QquMaxViewImageActivity extends BaseActivity implements View.OnClic
     @Override
     public void initContent(@Nullable final Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.View_image));
-        PhotoView photoView = (PhotoView) findViewById(R.id.photo_qqu_max);
+        PhotoView photoView = findViewById(R.id.photo_qqu_max);
         //加载图片
         RequestBuilder<Bitmap> requestBuilder = GlideComponent.with(this).asBitmap();
         requestBuilder.load(imagePath);

@@ -254,12 +254,12 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initContent(@Nullable final Bundle savedInstanceState) {
         titleBar.setTitle(getString(R.string.Doodle));
-        drawView = (DoodleDrawView) findViewById(R.id.scrawl_draw_view_rdn_cvv);
-        paintList = (HorizontalListView) findViewById(R.id.scrawl_paint_list_rdn_cvv);
-        sizeSeekBar = (SeekBar) findViewById(R.id.seek_bar_rdn_cvv);
-        paintTab = (TextView) findViewById(R.id.scrawl_paint_rdn_cvv);
-        sizeTab = (TextView) findViewById(R.id.scrawl_paint_size_rdn_cvv);
-        colorTab = (TextView) findViewById(R.id.scrawl_paint_color_rdn_cvv);
+        drawView = findViewById(R.id.scrawl_draw_view_rdn_cvv);
+        paintList = findViewById(R.id.scrawl_paint_list_rdn_cvv);
+        sizeSeekBar = findViewById(R.id.seek_bar_rdn_cvv);
+        paintTab = findViewById(R.id.scrawl_paint_rdn_cvv);
+        sizeTab = findViewById(R.id.scrawl_paint_size_rdn_cvv);
+        colorTab = findViewById(R.id.scrawl_paint_color_rdn_cvv);
         findViewById(R.id.tv_done_rdn_klq_iux).setOnClickListener(this);
 
         //颜色拾取器
@@ -382,8 +382,8 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_scrawl_paint_swa, parent, false);
                 viewHolder = new ViewHolder();
 
-                viewHolder.icon = (ImageView) convertView.findViewById(R.id.item_scrawl_paint_img_swa);
-                viewHolder.title = (TextView) convertView.findViewById(R.id.item_scrawl_paint_swa);
+                viewHolder.icon = convertView.findViewById(R.id.item_scrawl_paint_img_swa);
+                viewHolder.title = convertView.findViewById(R.id.item_scrawl_paint_swa);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -59,7 +59,7 @@ public class ColorTextView extends AppCompatTextView {
         // 50 = 100. super.onDraw is not called, so only this single line appears.
         float x = (getMeasuredWidth() / 2) - (textBounds.width() / 2);
         int y = (getMeasuredHeight() / 2);
-        canvas.drawText(text, x, (int) y + (textBounds.height() / 2), paint);
+        canvas.drawText(text, x, y + (textBounds.height() / 2), paint);
     }
 
     public void setFontFamily(String fontFamily) {
