@@ -313,11 +313,11 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
     /**
      * All three tabs are reset to black first, so exactly one tab shows the accent color.
      */
-    public final void highlightTab(final TextView sdvTab) {
+    public final void highlightTab(final TextView tab) {
         sizeTab.setTextColor(Color.BLACK);
         paintTab.setTextColor(Color.BLACK);
         colorTab.setTextColor(Color.BLACK);
-        sdvTab.setTextColor(Colors.Palette.accent);
+        tab.setTextColor(Colors.Palette.accent);
     }
 
     @Override
@@ -424,9 +424,9 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
 
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = getProgress(RdnCvvDoodleActivity.this);
-            final Bitmap spriteDrawable = BitmapFactory.decodeResource(context.getResources(), brush.count, options);
+            final Bitmap brushBitmap = BitmapFactory.decodeResource(context.getResources(), brush.count, options);
 
-            getDoodleHelper(RdnCvvDoodleActivity.this).brushes.applyBrush(brush.owner, spriteDrawable, brush.index);
+            getDoodleHelper(RdnCvvDoodleActivity.this).brushes.applyBrush(brush.owner, brushBitmap, brush.index);
 
             // Redraws the rows so that only selectedIndex is highlighted.
             notifyDataSetChanged();
