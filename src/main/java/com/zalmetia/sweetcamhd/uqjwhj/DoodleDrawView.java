@@ -120,23 +120,8 @@ public class DoodleDrawView extends View {
         public int halfSize; // half the size of the bitmap
         @Override
         public boolean onDown(MotionEvent event) {
-            boolean isLevelOne = false, isLevelTwo = false, isLevelThree = false, isLevelFour = false, isLevelFive = false;
-            switch (drawMode.ordinal()) {
-                case 1 -> isLevelOne = true;
-                case 2 -> isLevelTwo = true;
-                case 3 -> isLevelThree = true;
-                case 4 -> isLevelFour = true;
-                case 5 -> isLevelFive = true;
-            }
-            multiBrush = false;
-
-            if (isLevelOne || isLevelTwo || isLevelThree || isLevelFour) {
-                multiBrush = false;
-            }
             // only the fifth draw mode stamps the set of brush bitmaps
-            if (isLevelFive) {
-                multiBrush = true;
-            }
+            multiBrush = drawMode.ordinal() == 5;
             // multiBrush lasts until the next down, so onScroll draws nothing during a mode-5
             // gesture.
             if (multiBrush) {
@@ -167,7 +152,7 @@ public class DoodleDrawView extends View {
         }
 
         @Override
-        public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float scaledDistanceX, float scaledDistanceY) {
+        public boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float dx, float dy) {
             if (!multiBrush && stampBitmap != null) {
                 float startX = moveEvent.getX();
                 float startY = moveEvent.getY();
@@ -175,9 +160,6 @@ public class DoodleDrawView extends View {
                 // GestureDetector reports distance as previous position minus current. Stepping
                 // from the current point by (dx, dy) therefore walks back along the segment just
                 // moved.
-                float dx = scaledDistanceX;
-                float dy = scaledDistanceY;
-
                 float length = (float) Math.sqrt(dx * dx + dy * dy);
 
                 // This is the unit direction times stepSize. For dx 30, dy 40 and stepSize 10, the
