@@ -222,8 +222,6 @@ public class BeautifyImageEditView extends FrameLayout {
 
     public void applyFilter(FilterType type) {
         ImageFilter filter;
-        Context context = this.context;
-        GPUImageView gpuImageView = gpuView;
         if (type == null) {
             // A null type installs a plain ImageFilter.
             filter = new ImageFilter();
@@ -255,10 +253,8 @@ public class BeautifyImageEditView extends FrameLayout {
                     // A 3x3 kernel in row-major order: columns weighted -1, 0, +1, with the middle
                     // row doubled.
                     convolutionFilter.convolutionKernel = new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f};
-                    int kernelLocation = convolutionFilter.kernelLocation;
-                    float[] kernel = convolutionFilter.convolutionKernel;
                     // Upload the kernel on the GL thread
-                    filter.runOnDraw(new ConvolutionCallback(filter, kernelLocation, kernel));
+                    filter.runOnDraw(new ConvolutionCallback(filter, convolutionFilter.kernelLocation, convolutionFilter.convolutionKernel));
                     break;
                 }
                 case 6: {
@@ -498,7 +494,7 @@ public class BeautifyImageEditView extends FrameLayout {
             }
 
         }
-        gpuImageView.setFilter(filter);
+        gpuView.setFilter(filter);
     }
 
     public void addTextSticker(String text, int color) {
@@ -561,8 +557,7 @@ public class BeautifyImageEditView extends FrameLayout {
     }
 
     public void addDrawableSticker(Drawable drawable) {
-        DrawableSticker sticker = new DrawableSticker(drawable);
-        stickerView.addSticker(sticker);
+        stickerView.addSticker(new DrawableSticker(drawable));
     }
 
     public void setStickersLocked(boolean locked) {
