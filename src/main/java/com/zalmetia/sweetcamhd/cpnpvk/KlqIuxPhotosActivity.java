@@ -224,20 +224,20 @@ public class KlqIuxPhotosActivity extends BaseActivity implements View.OnClickLi
             // Hide: the list slides down from 0 to the bottom bar's top in 200 ms while the
             // backdrop fades from 1 to 0. The property names come from string resources and must
             // name float properties of a View.
-            ObjectAnimator slideInAnimator = ObjectAnimator.ofFloat(albumRecycler, getString(R.string.translationY), 0, bottomLayout.getTop());
-            ObjectAnimator alphaInAnimator = ObjectAnimator.ofFloat(albumRootLayout, getString(R.string.alpha), 1, 0);
-            slideInAnimator.setDuration(200);
+            ObjectAnimator hideSlideAnimator = ObjectAnimator.ofFloat(albumRecycler, getString(R.string.translationY), 0, bottomLayout.getTop());
+            ObjectAnimator hideFadeAnimator = ObjectAnimator.ofFloat(albumRootLayout, getString(R.string.alpha), 1, 0);
+            hideSlideAnimator.setDuration(200);
             hideAnimator = new AnimatorSet();
             hideAnimator.addListener(new AlbumAnimatorListener(this));
             hideAnimator.setInterpolator(new AccelerateInterpolator());
-            hideAnimator.play(slideInAnimator).with(alphaInAnimator);
+            hideAnimator.play(hideSlideAnimator).with(hideFadeAnimator);
             // Show: the reverse, over 300 ms, with the backdrop fading in.
-            ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(albumRecycler, getString(R.string.translationY), bottomLayout.getTop(), 0);
-            ObjectAnimator alphaOutAnimator = ObjectAnimator.ofFloat(albumRootLayout, getString(R.string.alpha), 0, 1);
-            slideOutAnimator.setDuration(300);
+            ObjectAnimator showSlideAnimator = ObjectAnimator.ofFloat(albumRecycler, getString(R.string.translationY), bottomLayout.getTop(), 0);
+            ObjectAnimator showFadeAnimator = ObjectAnimator.ofFloat(albumRootLayout, getString(R.string.alpha), 0, 1);
+            showSlideAnimator.setDuration(300);
             showAnimator = new AnimatorSet();
             showAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-            showAnimator.play(slideOutAnimator).with(alphaOutAnimator);
+            showAnimator.play(showSlideAnimator).with(showFadeAnimator);
         }
         if (isShow) {
             // The backdrop must be visible before its fade-in starts, or nothing would appear.
