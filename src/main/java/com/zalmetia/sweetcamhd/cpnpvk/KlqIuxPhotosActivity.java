@@ -393,11 +393,10 @@ public class KlqIuxPhotosActivity extends BaseActivity implements View.OnClickLi
         // let the next opening start empty.
         PhotoSelection.selected.clear();
         // 停止仍在运行的相册扫描线程
-        MediaScanner scanner = mediaScanner;
         // mediaScanner stays null if storage permission was never granted, because initPhotoList
         // did not run.
-        if (scanner != null && scanner.scanThread.isAlive()) {
-            scanner.scanThread.interrupt();
+        if (mediaScanner != null && mediaScanner.scanThread.isAlive()) {
+            mediaScanner.scanThread.interrupt();
         }
     }
 
