@@ -161,14 +161,14 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         imageView = findViewById(R.id.beautify_image_tkv_rjh);
 
         if (!TextUtils.isEmpty(imagePath)) {
-            ImageEditTarget loadImageTask = new ImageEditTarget(imageView);
+            ImageEditTarget target = new ImageEditTarget(imageView);
             LoadOptions options = new LoadOptions()
                     .skipMemoryCache(true)
                     .diskCacheMode(DiskCacheMode.NONE)
                     .override(AppUtils.getScreenWidth(), AppUtils.getScreenWidth());
             RequestBuilder<Bitmap> request = GlideComponent.with(this).asBitmap();
             request.load(imagePath);
-            request.apply(options).into(loadImageTask);
+            request.apply(options).into(target);
         }
 
 
@@ -198,8 +198,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_enhance_tkv_rjh: {
-                ImageEnhancePanel enhanceModifyPanel = new ImageEnhancePanel(this);
-                enhanceModifyPanel.show();
+                new ImageEnhancePanel(this).show();
                 // This case returns instead of breaking. Opening the panel clears editing until
                 // the next adjustment sets it again.
                 editing = false;
@@ -244,8 +243,8 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
             imageView.applyFilter(filterItems.get(i).filterType);
     }
 
-    public void applyEffect(String e, int index) {
-        imageView.addTextSticker(e, index);
+    public void applyEffect(String text, int color) {
+        imageView.addTextSticker(text, color);
     }
 
     public void applyAdjustment(int value)
