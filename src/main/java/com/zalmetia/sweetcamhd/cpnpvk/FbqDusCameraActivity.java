@@ -112,8 +112,7 @@ public class FbqDusCameraActivity
         cameraView.addCameraListener(new CameraStateListener(this));
 
         cameraView.addCameraListener(new CameraErrorListener(this));
-        AutoFocusMarkerView focusMarkerView = new AutoFocusMarkerView();
-        cameraView.setAutoFocusMarker(focusMarkerView);
+        cameraView.setAutoFocusMarker(new AutoFocusMarkerView());
 
         cameraView.setHdr(Hdr.ON);
 
