@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.swecamet.sweet.R;
@@ -78,7 +77,6 @@ public class TitleBar extends LinearLayout implements View.OnClickListener {
         View vStatusBar = titleBar.findViewById(R.id.view_status_bar_bg_gzm_abc);
         titleView = titleBar.findViewById(R.id.tv_title_gzm_abc);
         dividerLine = titleBar.findViewById(R.id.view_line_gzm_abc);
-        RelativeLayout rlContent = titleBar.findViewById(R.id.rl_title_bar_content_gzm_abc);
         ImageView ivBack = titleBar.findViewById(R.id.iv_back_gzm_abc);
         rootView = titleBar.findViewById(R.id.ll_root_view);
         ivBack.setOnClickListener(this);
