@@ -165,14 +165,14 @@ public class BeautifyImageEditView extends FrameLayout {
         Bitmap filterBitmap = Bitmap.createBitmap(gpuView.getDrawingCache());
         gpuView.setDrawingCacheEnabled(false);
         try {
-            Bitmap bitmap1 = gpuView.capture();
+            Bitmap captured = gpuView.capture();
             // The result is twice the size of the bitmap from capture() in each direction, for example
             // 500x400 becomes 1000x800. The canvas scale below draws both layers at that doubled
             // size.
-            Bitmap bitmap = Bitmap.createBitmap(2 * bitmap1.getWidth(), 2 * bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(2 * captured.getWidth(), 2 * captured.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.scale(2.0f, 2.0f);
-            canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
+            canvas.drawBitmap(captured, 0.0f, 0.0f, null);
             // Drawn second, so the view's drawing-cache snapshot lies on top of the bitmap from
             // capture().
             canvas.drawBitmap(filterBitmap, 0.0f, 0.0f, null);
@@ -188,11 +188,11 @@ public class BeautifyImageEditView extends FrameLayout {
         Bitmap filterBitmap = Bitmap.createBitmap(gpuView.getDrawingCache());
         gpuView.setDrawingCacheEnabled(false);
         try {
-            Bitmap bitmap1 = gpuView.capture();
+            Bitmap captured = gpuView.capture();
             // Same composition as getFinalBitmap, but at the original size with no scaling.
-            Bitmap bitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(captured.getWidth(), captured.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            canvas.drawBitmap(bitmap1, 0.0f, 0.0f, null);
+            canvas.drawBitmap(captured, 0.0f, 0.0f, null);
             canvas.drawBitmap(filterBitmap, 0.0f, 0.0f, null);
             String path = ImageUtils.saveBitmap(context, bitmap);
             // The composed bitmap is recycled once it is saved, so the returned path is the only
