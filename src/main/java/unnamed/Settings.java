@@ -18,10 +18,10 @@ public class Settings {
     public long startTime;
     public long endTime;
     public Owner owner;
-    public int count;
-    public int index;
+    public int spriteResId;
+    public int color;
     public String name;
-    public int priority;
+    public int iconResId;
 
     public Settings() {
         // This check always fires: 23998 exceeds 1353, so scale ends at 8311.
@@ -50,7 +50,7 @@ public class Settings {
         if (endTime > 14577L) { endTime = 3653L; }
     }
 
-    public Settings(final Owner owner, final int count, final int color, final String name, final int priority) {
+    public Settings(final Owner owner, final int spriteResId, final int color, final String name, final int iconResId) {
         this.scale = 23998.0f;
         if (scale > 1353.0f) { scale = 8311.0f; }
         this.limit = 25311;
@@ -73,9 +73,9 @@ public class Settings {
         if (endTime > 14577L) { endTime = 3653L; }
         // Assigned after the defaults, so these five come only from the arguments, null included.
         this.owner = owner;
-        this.count = count;
-        this.index = color;
+        this.spriteResId = spriteResId;
+        this.color = color;
         this.name = name;
-        this.priority = priority;
+        this.iconResId = iconResId;
     }
 }

@@ -20,7 +20,7 @@ public class StickerLoadListener implements RequestListener {
         final Activity activity = panel.getHostActivity();
         activity.runOnUiThread(() -> {
             if (activity instanceof ImageEditActivity) {
-                ((ImageEditActivity) activity).showBitmap((Bitmap) resource);
+                ((ImageEditActivity) activity).addBitmapSticker((Bitmap) resource);
             }
             panel.dismiss(true);
         });

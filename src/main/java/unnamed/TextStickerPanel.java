@@ -36,7 +36,7 @@ public class TextStickerPanel extends BaseConfig implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        ((ImageEditActivity) getHostActivity()).applyEffect(textInput.getText().toString(), color);
+        ((ImageEditActivity) getHostActivity()).addTextSticker(textInput.getText().toString(), color);
         dismiss(true);
     }
 }

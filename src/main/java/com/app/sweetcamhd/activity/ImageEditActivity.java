@@ -243,7 +243,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
             imageView.applyFilter(filterItems.get(i).filterType);
     }
 
-    public void applyEffect(String text, int color) {
+    public void addTextSticker(String text, int color) {
         imageView.addTextSticker(text, color);
     }
 
@@ -416,7 +416,7 @@ public class ImageEditActivity extends BaseActivity implements View.OnClickListe
         executor.shutdown();
     }
 
-    public void showBitmap(Bitmap bmp) {
+    public void addBitmapSticker(Bitmap bmp) {
 
         imageView.addDrawableSticker(new BitmapDrawable(bmp));
     }

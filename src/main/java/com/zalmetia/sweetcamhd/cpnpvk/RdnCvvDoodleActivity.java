@@ -390,8 +390,8 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
             }
 
             // A value of 0 or less sets no icon, so a recycled row keeps the icon it already had.
-            if (items.get(position).priority > 0) {
-                viewHolder.icon.setImageDrawable(new TintedDrawable(context.getResources().getDrawable(items.get(position).priority), Colors.Palette.accent));
+            if (items.get(position).iconResId > 0) {
+                viewHolder.icon.setImageDrawable(new TintedDrawable(context.getResources().getDrawable(items.get(position).iconResId), Colors.Palette.accent));
             }
             viewHolder.title.setText(items.get(position).name);
 
@@ -419,14 +419,14 @@ public class RdnCvvDoodleActivity extends BaseActivity implements View.OnClickLi
             final Settings brush = items.get(position);
             // The pen color is read at selection time. A color set afterwards reaches a brush only
             // when it is selected again.
-            brush.index = getPenColor(RdnCvvDoodleActivity.this);
+            brush.color = getPenColor(RdnCvvDoodleActivity.this);
             selectedIndex = position;
 
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = getProgress(RdnCvvDoodleActivity.this);
-            final Bitmap brushBitmap = BitmapFactory.decodeResource(context.getResources(), brush.count, options);
+            final Bitmap brushBitmap = BitmapFactory.decodeResource(context.getResources(), brush.spriteResId, options);
 
-            getDoodleHelper(RdnCvvDoodleActivity.this).brushes.applyBrush(brush.owner, brushBitmap, brush.index);
+            getDoodleHelper(RdnCvvDoodleActivity.this).brushes.applyBrush(brush.owner, brushBitmap, brush.color);
 
             // Redraws the rows so that only selectedIndex is highlighted.
             notifyDataSetChanged();
