@@ -10,7 +10,7 @@ public class GraphResponse {
 
     public GraphResponse(String error, JSONObject body) {
         this.error = error;
-        jsonObject = body;
+        this.jsonObject = body;
     }
 
     public String getError() {
